@@ -1,0 +1,34 @@
+package app.dictionary.callbacks;
+
+import android.util.Log;
+
+import com.dalmedor.a_common.DictionaryActivityPagerAAAB;
+
+import consentapi.FormDismissedListener;
+import consentapi.Message2;
+
+public final class ConsentFormDismissListener implements FormDismissedListener {
+
+    public final DictionaryActivityPagerAAAB activity;
+
+    public ConsentFormDismissListener(DictionaryActivityPagerAAAB activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDismissed(Message2 formError) {
+        DictionaryActivityPagerAAAB activity = this.activity;
+        // A form error is only logged; it never stops the banner check below.
+        if (formError != null) {
+            int i = DictionaryActivityPagerAAAB.DEFAULT_INDEX;
+            activity.getClass();
+            Log.w("UMP", String.format("%s: %s", formError.code, formError.message));
+        }
+
+        // The banner loads whenever the ad loader allows requests, whether or not the form
+        // reported an error.
+        if ( this.activity.adLoader.canRequestAds()) {
+            this.activity.loadAdMobBanner();
+        }
+    }
+}

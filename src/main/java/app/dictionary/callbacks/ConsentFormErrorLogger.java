@@ -1,0 +1,23 @@
+package app.dictionary.callbacks;
+
+import android.util.Log;
+
+import com.dalmedor.a_common.DictionaryActivityPagerAAAB;
+
+import consentapi.FormDismissedListener;
+import consentapi.Message2;
+
+/**
+ * A null error is ignored. Otherwise only the message is logged.
+ */
+public final class ConsentFormErrorLogger implements FormDismissedListener {
+    @Override
+    public void onDismissed(Message2 formError) {
+
+        int i = DictionaryActivityPagerAAAB.DEFAULT_INDEX;
+
+        if (formError != null) {
+            Log.d("form error", formError.message);
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package app.dictionary.callbacks;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import com.dalmedor.a_common.LoginActivity;
+import com.dalmedor.a_common.SignupActivity;
+import com.dalmedor.a_common.SubscriptionActivity;
+import com.google.android.gms.internal.ads.Uj;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import n1.C0_2;
+
+/**
+ * action 0 closes the screen, 1 opens signup, 2 opens login, and any other value starts the
+ * monthly subscription purchase.
+ */
+public final class SubscriptionClickListener implements View.OnClickListener {
+    public final SubscriptionActivity activity;
+    public final int action;
+
+    public SubscriptionClickListener(SubscriptionActivity activity, int action) {
+        this.activity = activity;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        SubscriptionActivity activity = this.activity;
+        switch (this.action) {
+            case 0: {
+                int i = SubscriptionActivity.NONE_FLAG;
+                activity.finish();
+                break;
+            }
+            case 1: {
+                int i = SubscriptionActivity.NONE_FLAG;
+                activity.startActivity(new Intent(activity, SignupActivity.class));
+                break;
+            }
+            case 2: {
+                int i = SubscriptionActivity.NONE_FLAG;
+                activity.startActivity(new Intent(activity, LoginActivity.class));
+                break;
+            }
+            default: {
+                int i = SubscriptionActivity.NONE_FLAG;
+                // A missing token reads as "", so the user is asked to log in first.
+                String token = activity.getSharedPreferences("INFO_STORE", 0).getString("TOKEN", "");
+                if(token.isEmpty()) {
+                    Toast.makeText(activity, "먼저 로그인 해주세요.", Toast.LENGTH_LONG).show();
+                } else if(activity.productDetails == null) {
+                    Toast.makeText(activity, "상품 정보를 불러오는 중입니다.", Toast.LENGTH_SHORT).show();
+                } else {
+                    BillingManager billingManager = activity.billingManager;
+                    // Failures from here on are logged and end the click with break, and no
+                    // message is shown to the user.
+                    P0.i_2 details = (P0.i_2) ((HashMap) billingManager.productDetailsMap).get("com.vocacoca.en_ko.pro.monthly");
+                    if (details == null) {
+                        billingManager.logFailure("startPurchase", "ProductDetails null: com.vocacoca.en_ko.pro.monthly");
+                        break;
+                    }
+                    List offers = details.i;
+                    P0.h_2 selectedOffer;
+                    if (offers != null && !offers.isEmpty()) {
+                        // Starts with the first offer, so it stays chosen when every offer has no
+                        // pricing phases.
+                        selectedOffer = (P0.h_2) offers.get(0);
+                        // Pick the offer whose last pricing phase is cheapest.
+                        long lowestPrice = Long.MAX_VALUE;
+                        for (P0.h_2 offer : (List<P0.h_2>) offers) {
+                            ArrayList phases = offer.b.a;
+                            if (phases.isEmpty()) {
+                                continue;
+                            }
+                            long price = ((P0.g_2) phases.get(phases.size() - 1)).b;
+                            // Strict comparison keeps the earlier offer on a tie. Example:
+                            // last-phase prices of 5000, 3000 and 3000 pick the second offer.
+                            if (price < lowestPrice) {
+                                selectedOffer = offer;
+                                lowestPrice = price;
+                            }
+                        }
+                    } else {
+                        selectedOffer = null;
+                    }
+                    if (selectedOffer == null) {
+                        billingManager.logFailure("startPurchase", "No offer for com.vocacoca.en_ko.pro.monthly");
+                        break;
+                    }
+                    Uj paramsBuilder = new Uj(4);
+                    paramsBuilder.t = details;
+                    if (details.a() != null) {
+                        String oneTimeOfferToken = details.a().a;
+                        if (oneTimeOfferToken != null) {
+                            paramsBuilder.u = oneTimeOfferToken;
+                        }
+                    }
+                    // The offer token is set after the one-time token, so it always replaces it.
+                    String offerToken = selectedOffer.a;
+                    // An empty token throws out of onClick instead of being logged.
+                    if (TextUtils.isEmpty(offerToken)) {
+                        throw new IllegalArgumentException("offerToken can not be empty");
+                    }
+                    paramsBuilder.u = offerToken;
+                    if (paramsBuilder.t == null) {
+                        throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
+                    }
+                    // Exactly one product is bought, so the list is never empty and its item never
+                    // null. The checks below repeat the builder's rules.
+                    List paramsList = Collections.singletonList(new P0.c(paramsBuilder));
+                    ArrayList productParams = new ArrayList<>(paramsList);
+                    boolean hasProducts = !productParams.isEmpty();
+                    if (!hasProducts) {
+                        throw new IllegalArgumentException("Details of the products must be provided.");
+                    }
+                    for (P0.c params : (ArrayList<P0.c>) productParams) {
+                        if (params == null) {
+                            throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
+                        }
+                    }
+                    C0_2 flowParams = new C0_2();
+                    flowParams.a = hasProducts && !((P0.c) productParams.get(0)).a.f().isEmpty();
+                    flowParams.d = null;
+                    flowParams.e = null;
+                    int hasOldPurchase = TextUtils.isEmpty(null) && TextUtils.isEmpty(null) ? 0 : 1;
+                    boolean hasExternalTransaction = !TextUtils.isEmpty(null);
+                    if (hasOldPurchase != 0 && hasExternalTransaction) {
+                        throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
+                    }
+                    E.d_2 updateParams = new E.d_2(1);
+                    updateParams.c_2 = null;
+                    updateParams.b = 0;
+                    updateParams.d_3 = null;
+                    flowParams.f_2 = updateParams;
+                    flowParams.b = new ArrayList<>();
+                    flowParams.c = false;
+                    flowParams.g = com.google.android.gms.internal.play_billing.q_2.o(productParams);
+                    // Opens the purchase flow. A non-zero result code is only logged.
+                    P0.e_2 result = ((P0.b_2) billingManager.billingClient).a(activity, flowParams);
+                    if (result.a != 0) {
+                        billingManager.logFailure("launchBillingFlow", "rc=" + result.a);
+                    }
+                }
+            }
+        }
+    }
+}
