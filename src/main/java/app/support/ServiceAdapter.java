@@ -7,7 +7,7 @@ import webkitcompat.PeerHandle;
 
 import logging.LogSource;
 
-import helpers.AppHelper;
+import core.AppHelper;
 
 import network.VerifyResponse;
 
@@ -15,7 +15,7 @@ import scheduling.RetryDefaults;
 
 import app.dictionary.callbacks.Preconditions;
 import app.dictionary.callbacks.SystemDatabase;
-import app.dictionary.callbacks.VerifyReporter;
+import callbacks.BillingHelper;
 
 import utility.EventSink;
 import utility.RetryPolicy;
@@ -23,15 +23,14 @@ import utility.RetryPolicy;
 import appset.ClientHolder;
 import appset.SetHolder;
 
-import caching.Bridge;
-import caching.CacheConfig;
+import consent.Bridge;
+import consent.CacheConfig;
 import caching.CacheHandle;
 import caching.CacheSpec;
 import caching.CacheStore;
-import caching.Callback;
-import caching.NullChecks;
+import consent.Callback;
 import caching.ResultSink;
-import caching.SyncState;
+import consent.SyncState;
 
 import consent.ConsentKey;
 import consent.ConsentMapper;
@@ -54,6 +53,7 @@ import android.os.ResultReceiver;
 import android.util.Log;
 import android.view.ContentInfo;
 import android.view.View;
+import android.view.inputmethod.InputContentInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -98,7 +98,6 @@ import org.json.JSONObject;
 
 import browser.BrowserLauncher;
 import views.ViewRunnable;
-import checks.Checks;
 import messaging.PostedMessage;
 import messaging.MessageSink;
 import messaging.ReadyListener;
@@ -108,7 +107,7 @@ import fontprovider.BoundaryListener;
 import contentcompat.ContentPayload;
 import contentcompat.ResultCallback;
 import threading.ThreadFactoryHolder;
-import media.ImageSource;
+import inputcontent.InputContentHolder;
 import boundary.BoundaryFactory;
 import tasks.TaskListener;
 import tasks.TaskResult;
@@ -135,7 +134,7 @@ public class ServiceAdapter implements WebMessageListenerBoundaryInterface, JsSe
                 break;
             case 7:
                 TimeUnit timeUnit = TimeUnit.MINUTES;
-                Checks.checkNotNull(timeUnit, "timeUnit");
+                Preconditions.checkNotNull(timeUnit, "timeUnit");
                 this.payload = new RetryPolicy(RetryDefaults.DEFAULT, timeUnit);
                 break;
             default:
@@ -190,9 +189,9 @@ public class ServiceAdapter implements WebMessageListenerBoundaryInterface, JsSe
     public ServiceAdapter(Uri uri, ClipDescription clipDescription, Uri uri2) {
         int sdkInt = Build.VERSION.SDK_INT;
         this.kind = 18;
-        // From API 25 the payload is an ImageSource; older releases get a BrowserLauncher instead.
+        // From API 25 the payload is an InputContentHolder; older releases get a BrowserLauncher instead.
         if (sdkInt >= 25) {
-            this.payload = new ImageSource(uri, clipDescription, uri2);
+            this.payload = new InputContentHolder(new InputContentInfo(uri, clipDescription, uri2));
             return;
         }
         this.payload = new BrowserLauncher(uri, clipDescription, uri2, 7);
@@ -203,7 +202,7 @@ public class ServiceAdapter implements WebMessageListenerBoundaryInterface, JsSe
         this.payload = ContentInfoApi.fromClipData(clipData, i);
     }
 
-    public ServiceAdapter(VerifyReporter verifyReporter, Purchase purchase) {
+    public ServiceAdapter(BillingHelper verifyReporter, Purchase purchase) {
         this.kind = 15;
         this.payload = verifyReporter;
     }
@@ -226,9 +225,9 @@ public class ServiceAdapter implements WebMessageListenerBoundaryInterface, JsSe
     // Parses the form written by toString(): a leading '1', then one state code per key.
     public static ServiceAdapter fromConsentString(String value) {
         EnumMap<ConsentKey, ConsentState> map = new EnumMap<>(ConsentKey.class);
-        // Input without the leading '1', or shorter than the key count, yields an empty map
+        // Input without the leading '1', or no longer than the key count, yields an empty map
         // instead.
-        if (value.length() >= ConsentKey.values().length && value.charAt(0) == '1') {
+        if (value.length() > ConsentKey.values().length && value.charAt(0) == '1') {
             ConsentKey[] keys = ConsentKey.values();
             int position = 1;
             for (ConsentKey key : keys) {
@@ -325,7 +324,7 @@ public class ServiceAdapter implements WebMessageListenerBoundaryInterface, JsSe
     public void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
         ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.payload;
-        Intent intent = result.t;
+        Intent intent = result.getData();
         int responseCode = t_2.e(intent, "ProxyBillingActivityV2").a;
         ResultReceiver resultReceiver = proxyBillingActivityV2.O;
         // The receiver gets the response code and the intent's extras, or null extras when there
@@ -333,7 +332,7 @@ public class ServiceAdapter implements WebMessageListenerBoundaryInterface, JsSe
         if (resultReceiver != null) {
             resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
         }
-        int resultCode = result.s;
+        int resultCode = result.getResultCode();
         // Logs only when the result code is not RESULT_OK (-1) or the response code is non-zero.
         if (resultCode != -1 || responseCode != 0) {
             t_2.h("ProxyBillingActivityV2", "External offer dialog finished with resultCode: " + resultCode + " and billing's responseCode: " + responseCode);
@@ -428,7 +427,7 @@ public class ServiceAdapter implements WebMessageListenerBoundaryInterface, JsSe
                 return new CacheHandle((CacheStore) ((CacheStore) this.payload).source);
             default:
                 CacheSpec spec = CacheConfig.defaultSpec;
-                NullChecks.checkNotNull(spec);
+                Preconditions.checkNotNull(spec, "spec");
                 return new Bridge((ResultSink) this.payload, spec);
         }
     }
@@ -583,12 +582,12 @@ public class ServiceAdapter implements WebMessageListenerBoundaryInterface, JsSe
                 if (response.isSuccess()) {
                     Object data = result.data;
                     if (data != null) {
-                        s6.u(data);
-                        throw null;
+                        // The server's reply holds the recorded subscription; the screen shows it.
+                        ((BillingHelper) this.payload).recordSubscription(((com.google.gson.JsonObject) data).get("subscriptionItem").getAsInt());
                     }
                 } else {
                     String detail = s6.o(new StringBuilder("("), response.detail, ")");
-                    ((VerifyReporter) this.payload).report("serverVerify", detail);
+                    ((BillingHelper) this.payload).logFailure("serverVerify", detail);
                 }
                 return;
             }
@@ -601,8 +600,13 @@ public class ServiceAdapter implements WebMessageListenerBoundaryInterface, JsSe
                 if (response.isSuccess()) {
                     Object data = result.data;
                     if (data != null) {
-                        s6.u(data);
-                        throw null;
+                        // Stores the reply's token, email and subscription item, then closes the screen.
+                        com.google.gson.JsonObject body = (com.google.gson.JsonObject) data;
+                        loginActivity.getSharedPreferences("INFO_STORE", 0).edit()
+                                .putString("TOKEN", body.get("token").getAsString())
+                                .putString("EMAIL", body.get("email").getAsString())
+                                .putInt("SUBSCRIPTION_ITEM", body.get("subscriptionItem").getAsInt()).apply();
+                        loginActivity.finish();
                     }
                 } else {
                     // Shows "login failed (detail)" as a long toast.
@@ -617,9 +621,9 @@ public class ServiceAdapter implements WebMessageListenerBoundaryInterface, JsSe
     public void handleVerifyError(VerifyRequest request, Throwable cause) {
         switch (this.kind) {
             case 15:
-                VerifyReporter verifyReporter = (VerifyReporter) this.payload;
+                BillingHelper verifyReporter = (BillingHelper) this.payload;
                 // A cause without a message is reported as "(null)".
-                verifyReporter.report("serverVerify", "(" + cause.getMessage() + ")");
+                verifyReporter.logFailure("serverVerify", "(" + cause.getMessage() + ")");
                 return;
             default:
                 int i = LoginActivity.NONE_FLAG;

@@ -55,7 +55,7 @@ public final class BackKeyListener implements View.OnKeyListener {
                 }
             }
 
-            activity.host.performSearch();
+            activity.activity.performSearch();
             return true;
         } else if (v.isFocused() && keyCode == KeyEvent.KEYCODE_BACK) {
             Log.d("my", "pressed Back key 1");

@@ -16,12 +16,10 @@ import java.util.LinkedList;
 
 import actions.ActionModeHost;
 import codes.CodeListFormatter;
-import data.ConfigHolder;
+import config.DictionaryConfig;
 import dialog.DialogController;
 import flow.ActivityFlowController;
-import menu.ToolbarMenuItem;
 import text.TextBuilders;
-import toolbar.ExpandedItemPresenter;
 
 /**
  * Kind decides the type activity is cast to, so the object passed must match the kind or the click
@@ -47,7 +45,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 DictionaryActivityPagerAAAB act = (DictionaryActivityPagerAAAB)activity;
 
-                DictionaryActivityPagerAAAB host = act.host;
+                DictionaryActivityPagerAAAB host = act.activity;
                 Button button = (Button) v;
                 // The button tag must hold an Integer engine position.
                 int pos = ((Integer) button.getTag()).intValue();
@@ -56,15 +54,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (pos != host.viewPager.getCurrentItem()) {
                     host.viewPager.populatePending = false;
                     host.viewPager.setCurrentItemInternal(pos, 0, false, false);
-                    if (DictionaryType.DICTIONARY_EN_KO == ((ConfigHolder) host.appComponent.config).getDictionaryType() ||
-                            DictionaryType.DICTIONARY_EN_KO_MINI == ((ConfigHolder) host.appComponent.config).getDictionaryType()) {
+                    if (DictionaryType.DICTIONARY_EN_KO == ((DictionaryConfig) host.appComponent.config).getDictionaryType() ||
+                            DictionaryType.DICTIONARY_EN_KO_MINI == ((DictionaryConfig) host.appComponent.config).getDictionaryType()) {
                         // engines 111316 and 131116 need their own search button pressed
                         if (host.showingPrimaryEngines) {
-                            if (111316 == ((EngineEntry) host.primaryEngines.get(pos)).code || 131116 == ((EngineEntry) host.primaryEngines.get(pos)).code) {
+                            if (111316 == ((SearchEngine) host.primaryEngines.get(pos)).code || 131116 == ((SearchEngine) host.primaryEngines.get(pos)).code) {
                                 Toast.makeText(host.getApplicationContext(), "KMLE의 검색 버튼을 눌러주세요.", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            if (111316 == ((EngineEntry) host.secondaryEngines.get(pos)).code || 131116 == ((EngineEntry) host.secondaryEngines.get(pos)).code) {
+                            if (111316 == ((SearchEngine) host.secondaryEngines.get(pos)).code || 131116 == ((SearchEngine) host.secondaryEngines.get(pos)).code) {
                                 Toast.makeText(host.getApplicationContext(), "KMLE의 검색 버튼을 눌러주세요.", Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -85,7 +83,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SettingListAdapter sla = (SettingListAdapter)activity;
                 LinkedList abEngines = sla.activity.abEngines;
                 LinkedList baEngines = sla.activity.baEngines;
-                EngineEntry tempDB = null;
+                SearchEngine tempDB = null;
 
                 int pos = ((Integer) v.getTag()).intValue();
 
@@ -95,11 +93,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Tab 0 edits abEngines and tab 1 baEngines. On any other tab nothing moves,
                     // but both lists are still saved and the device still vibrates.
                     if (sla.activity.getTabHost().getCurrentTab() == 0) {
-                        tempDB = (EngineEntry) abEngines.get(pos);
+                        tempDB = (SearchEngine) abEngines.get(pos);
                         abEngines.remove(pos);
                         abEngines.add((pos - 1 >= 0) ? (pos - 1) : 0, tempDB);
                     } else if (1 == sla.activity.getTabHost().getCurrentTab()) {
-                        tempDB = (EngineEntry) baEngines.get(pos);
+                        tempDB = (SearchEngine) baEngines.get(pos);
                         baEngines.remove(pos);
                         baEngines.add((pos - 1 >= 0) ? (pos - 1) : 0, tempDB);
                     }
@@ -117,14 +115,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // Both lists are saved in full from the same instance that was just
                         // changed, not only the one edited.
                         for (int j = 0; j < sact.abEngines.size(); j++) {
-                            tempString = CodeListFormatter.appendCode(((EngineEntry) sact.abEngines.get(j)).code, TextBuilders.newBuilder(tempString));
+                            tempString = CodeListFormatter.appendCode(((SearchEngine) sact.abEngines.get(j)).code, TextBuilders.newBuilder(tempString));
                         }
                         sEdit.putString("NEW_A_B_ENGINE_CODE_LIST", tempString);
                     }
                     {
                         String tempString = "";
                         for (int j = 0; j < sact.baEngines.size(); j++) {
-                            tempString = CodeListFormatter.appendCode(((EngineEntry) sact.baEngines.get(j)).code, TextBuilders.newBuilder(tempString));
+                            tempString = CodeListFormatter.appendCode(((SearchEngine) sact.baEngines.get(j)).code, TextBuilders.newBuilder(tempString));
                         }
                         sEdit.putString("NEW_B_A_ENGINE_CODE_LIST", tempString);
                     }
@@ -166,16 +164,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 5:
                 Toolbar to = (Toolbar)activity;
-                ToolbarMenuItem item = null;
-                ExpandedItemPresenter factory = to.h0;
-                // It collapses only when both the presenter and its current item are present.
-                if (factory != null) {
-                    item = factory.currentItem;
-                }
-
-                if (item != null) {
-                    item.collapseActionView();
-                }
+                // It collapses only when the toolbar has an expanded item.
+                to.collapseActionView();
                 break;
             default:
                 ActivityFlowController bs = (ActivityFlowController)activity;

@@ -10,6 +10,8 @@ import android.view.View;
 
 import app.support.ServiceAdapter;
 
+import contentcompat.ResultCallback;
+
 import com.dalmedor.a_common.DictionaryActivityPagerAAAB;
 import com.dalmedor.a_common.LoginActivity;
 import com.dalmedor.a_common.MainPreferenceActivity;
@@ -18,7 +20,6 @@ import com.dalmedor.a_common.SignupActivity;
 import com.dalmedor.a_common.SubscriptionActivity;
 
 import inputcontent.InputContentHolder;
-import viewsupport.ContentInfoBuilder;
 import viewsupport.InsetsListener;
 import viewsupport.InsetsWrapper;
 import viewsupport.LegacyContentInfoBuilder;
@@ -76,7 +77,7 @@ public final class ContentAndInsetsListener implements InsetsListener {
                         ((InputContentHolder)inputContentInfo.payload)
                                 .getContentUri()));
 
-        ContentInfoBuilder builder;
+        ResultCallback builder;
 
         // API 31 and later use the ServiceAdapter builder. Older versions fill a
         // LegacyContentInfoBuilder with the same clip and source 2.
@@ -88,11 +89,11 @@ public final class ContentAndInsetsListener implements InsetsListener {
             ((LegacyContentInfoBuilder)builder).source = 2;
         }
 
-        ((ContentInfoBuilder)builder).setLinkUri(
+        ((ResultCallback)builder).setLinkUri(
                 ((InputContentHolder)inputContentInfo.payload).getLinkUri());
-        ((ContentInfoBuilder)builder).setExtras(opts);
+        ((ResultCallback)builder).applyExtras(opts);
 
-        return ViewSupport.performReceiveContent(view, ((ContentInfoBuilder)builder).build()) == null;
+        return ViewSupport.performReceiveContent(view, ((ResultCallback)builder).buildContentInfo()) == null;
     }
 
     /**

@@ -9,7 +9,7 @@ import jobs.DelayedRunnable;
 
 /**
  * What 1000 closes the progress dialog and runs DelayedRunnable mode 6 after 200 ms. What 1001
- * refreshes the history list. Other values are ignored.
+ * fills the history list with the entries in obj and refreshes it. Other values are ignored.
  */
 public final class DialogMessageHandler extends Handler {
 
@@ -36,6 +36,9 @@ public final class DialogMessageHandler extends Handler {
             mHandler.postDelayed(new DelayedRunnable(this, 6), 200);
 
         } else if (msg.what == 1001) {
+            // msg.obj holds the looked-up entries
+            this.activity.historyList.clear();
+            this.activity.historyList.addAll((java.util.List) msg.obj);
             this.activity.historyAdapter.notifyDataSetChanged();
         }
     }

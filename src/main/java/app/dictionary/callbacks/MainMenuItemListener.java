@@ -18,8 +18,8 @@ import consent.ConsentComponents;
 import consent.FormErrorNotifier;
 import consent.LazyProvider;
 import consent.SyncState;
-import data.ConfigHolder;
-import requests.AppHelper;
+import config.DictionaryConfig;
+import core.AppHelper;
 import requests.ConsentRequestTask;
 import tasks.BackgroundTask;
 
@@ -45,12 +45,12 @@ public final class MainMenuItemListener implements PopupMenu.OnMenuItemClickList
 
         activity.getClass();
 
-        final  DictionaryActivityPagerAAAB host = activity.host;
+        final  DictionaryActivityPagerAAAB host = activity.activity;
 
         if (1 == item.getOrder()) {
-            // Setting mode 2 selects AlternateSettingActivity; any other mode opens
+            // Range mode 2 selects AlternateSettingActivity; any other mode opens
             // SettingActivityPagerABAZ.
-            final Intent intent = 2 == ((ConfigHolder) activity.appComponent.config).getSettingMode()
+            final Intent intent = 2 == ((DictionaryConfig) activity.appComponent.config).getRangeMode()
                     ? new Intent(host, AlternateSettingActivity.class)
                     : new Intent(host, SettingActivityPagerABAZ.class);
             activity.startActivity(intent);
@@ -105,7 +105,7 @@ public final class MainMenuItemListener implements PopupMenu.OnMenuItemClickList
                         // The flag is set before the request is queued, so a second tap while it
                         // runs finds it set and starts no new retry.
                         consentInfoUpdateHelper.setRetryInProgress(true);
-                        ConfigHolder parameters = consentInfoUpdateHelper.requestParameters;
+                        DictionaryConfig parameters = consentInfoUpdateHelper.requestParameters;
                         AppHelper appHelper =
                                 new AppHelper(consentInfoUpdateHelper, 18);
                         ServiceAdapter serviceAdapter =

@@ -40,7 +40,7 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
                 activity.searchInput.setText(tempStringArray[0]);
             }
 
-            activity.host.performSearch();
+            activity.activity.performSearch();
 
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(activity.searchInput.getWindowToken(), 0);

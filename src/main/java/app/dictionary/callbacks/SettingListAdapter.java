@@ -15,7 +15,7 @@ import com.dalmedor.a_common.SettingActivityPagerABAZ;
 import java.util.LinkedList;
 
 /**
- * Each row shows an icon, a title and a button for one SettingItem.
+ * Each row shows an icon, a title and a button for one SearchEngine.
  */
 public final class SettingListAdapter extends ArrayAdapter {
  public final Context context;
@@ -31,7 +31,7 @@ public final class SettingListAdapter extends ArrayAdapter {
  public final View getView(int position, View convertView, ViewGroup parent) {
   View view = ((Activity) this.context).getLayoutInflater().inflate(2131427453, null);
 
-  SettingItem item = (SettingItem) getItem(position);
+  SearchEngine item = (SearchEngine) getItem(position);
   ImageView pos1 = (ImageView) view.findViewById(2131230923);
   SettingActivityPagerABAZ activity = this.activity;
   Resources res = activity.getResources();

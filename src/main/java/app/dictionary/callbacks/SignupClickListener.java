@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.dalmedor.a_common.SignupActivity;
 
+import callbacks.SignupRequest;
+
 /**
  * action 0 closes the screen, and any other value submits the signup form.
  */
@@ -43,7 +45,7 @@ public final class SignupClickListener implements View.OnClickListener {
                 } else {
                     // Reached only when all three checks pass.
                     activity.setLoading(true);
-                    SignupRequest request = new SignupRequest();
+                    SignupRequest request = new SignupRequest(inputEmail, password);
                     activity.userHelper.a(request).g(new L0.f(activity, 13));
                 }
             }

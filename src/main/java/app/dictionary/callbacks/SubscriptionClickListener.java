@@ -58,12 +58,12 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 } else if(activity.productDetails == null) {
                     Toast.makeText(activity, "상품 정보를 불러오는 중입니다.", Toast.LENGTH_SHORT).show();
                 } else {
-                    BillingManager billingManager = activity.billingManager;
+                    callbacks.BillingHelper billingManager = activity.baseHelper;
                     // Failures from here on are logged and end the click with break, and no
                     // message is shown to the user.
-                    P0.i_2 details = (P0.i_2) ((HashMap) billingManager.productDetailsMap).get("com.vocacoca.en_ko.pro.monthly");
+                    billing.ProductInfo details = (billing.ProductInfo) ((HashMap) billingManager.productDetailsMap).get("com.example.en_ko.pro.monthly");
                     if (details == null) {
-                        billingManager.logFailure("startPurchase", "ProductDetails null: com.vocacoca.en_ko.pro.monthly");
+                        billingManager.logFailure("startPurchase", "ProductDetails null: com.example.en_ko.pro.monthly");
                         break;
                     }
                     List offers = details.i;
@@ -91,7 +91,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                         selectedOffer = null;
                     }
                     if (selectedOffer == null) {
-                        billingManager.logFailure("startPurchase", "No offer for com.vocacoca.en_ko.pro.monthly");
+                        billingManager.logFailure("startPurchase", "No offer for com.example.en_ko.pro.monthly");
                         break;
                     }
                     Uj paramsBuilder = new Uj(4);
@@ -143,7 +143,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                     flowParams.c = false;
                     flowParams.g = com.google.android.gms.internal.play_billing.q_2.o(productParams);
                     // Opens the purchase flow. A non-zero result code is only logged.
-                    P0.e_2 result = ((P0.b_2) billingManager.billingClient).a(activity, flowParams);
+                    P0.e_2 result = ((billing.PlayBillingClient) billingManager.billingClient).a(activity, flowParams);
                     if (result.a != 0) {
                         billingManager.logFailure("launchBillingFlow", "rc=" + result.a);
                     }

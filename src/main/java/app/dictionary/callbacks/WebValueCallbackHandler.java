@@ -4,7 +4,7 @@ import android.util.Log;
 import android.webkit.ValueCallback;
 
 /**
- * Kind 0 stores the value as adId; any other kind stores it as logId. The value must be a String,
+ * Kind 0 stores the value as the activity's preAdId; any other kind stores it as logId. The value must be a String,
  * and null is stored as it is.
  */
 public final class WebValueCallbackHandler implements ValueCallback {
@@ -29,7 +29,7 @@ public final class WebValueCallbackHandler implements ValueCallback {
             case 0 :
             {
                 String adId2 = (String) value;
-                owner.target.adId = adId2;
+                owner.target.preAdId = adId2;
 
                 // Both ids are written to the debug log under the same tag.
                 Log.d("dalmedor_url2", "adId : " + adId2);

@@ -10,12 +10,12 @@ import app.dictionary.callbacks.AdEventListener;
 import app.dictionary.callbacks.AdsInitListener;
 import app.dictionary.callbacks.BackKeyListener;
 import app.dictionary.callbacks.BackPressHandler;
-import app.dictionary.callbacks.BaseActivity;
+import app.dictionary.callbacks.AlternateSettingActivity;
 import app.dictionary.callbacks.ButtonClickListener;
 import app.dictionary.callbacks.ContentAndInsetsListener;
-import app.dictionary.callbacks.DatabaseHelper;
+import app.dictionary.callbacks.SystemDatabase;
 import app.dictionary.callbacks.DictionaryType;
-import app.dictionary.callbacks.EngineButtonClickListener;
+import app.dictionary.callbacks.ClickDispatcher;
 import app.dictionary.callbacks.LongClickKeyDispatcher;
 import app.dictionary.callbacks.PageChangeListener;
 import app.dictionary.callbacks.PronunciationTask;
@@ -26,7 +26,7 @@ import app.dictionary.callbacks.SearchResultClickListener;
 import app.dictionary.callbacks.SearchWebViewClient;
 import app.dictionary.callbacks.StartupThread;
 
-import client.ClientHolder;
+import appset.ClientHolder;
 
 import V1.M_2;
 import V1.Q_2;
@@ -83,7 +83,10 @@ import listeners.ConsentUpdateListener;
 import listeners.FocusListener;
 import listeners.TouchListener;
 
-import types.ChannelKind;
+import enums.ChannelKind;
+
+import insets.ViewInsets;
+import insets.ViewRegistry;
 
 import y0.a_2;
 
@@ -104,7 +107,7 @@ public class DictionaryActivityPagerAAAB extends Activity {
 	public ExEditText searchInput;
 	public ListView resultListView;
 	public ArrayAdapter historyAdapter;
-	public LinkedList historyList;
+	public LinkedList<String> historyList;
 	public ServiceAdapter serviceAdapter;
 	public final LinkedList primaryEngines = new LinkedList();
 	public final LinkedList secondaryEngines = new LinkedList();
@@ -145,7 +148,7 @@ public class DictionaryActivityPagerAAAB extends Activity {
 	/** AdMob 초기화·로드를 한 번만 수행 */
 	public final AtomicBoolean adRequested = new AtomicBoolean(false);
 	public final PageChangeListener pageChangeListener;
-	public final EngineButtonClickListener engineButtonClickListener;
+	public final ClickDispatcher engineButtonClickListener;
 
 	/**
 	 * These listeners are made once and shared by every engine button and the pager.
@@ -153,7 +156,7 @@ public class DictionaryActivityPagerAAAB extends Activity {
 	public DictionaryActivityPagerAAAB() {
 		new AtomicBoolean(false);
 		this.pageChangeListener = new PageChangeListener(this);
-		this.engineButtonClickListener = new EngineButtonClickListener(this, 0);
+		this.engineButtonClickListener = new ClickDispatcher(this, 0);
 	}
 
 	/**
@@ -316,6 +319,7 @@ public class DictionaryActivityPagerAAAB extends Activity {
 		this.viewPager.setUsingPaging(prefs.getBoolean("USING_PAGING", true));
 		this.getApplicationContext();
 		this.viewPager.setAdapter(new SearchPagerAdapter(this));
+		this.viewPager.addOnPageChangeListener(this.pageChangeListener);
 		ProgressBar progressBar = (ProgressBar) this.findViewById(R.id.progress);
 
 		this.pronounceButton = (ImageButton) this.findViewById(R.id.pronounceButton);
@@ -402,7 +406,7 @@ public class DictionaryActivityPagerAAAB extends Activity {
 			((Executor) consentClient.u).execute(updateTask);
 			// loadAdMobBanner is guarded by adRequested, so any later call on this activity does
 			// nothing.
-			if (this.adLoader.a()) {
+			if (this.adLoader.canRequestAds()) {
 				loadAdMobBanner();
 			}
 		} else {
@@ -450,8 +454,8 @@ public class DictionaryActivityPagerAAAB extends Activity {
 		}
 
 		this.refreshEngineButtons();
-		this.viewPager.M = false;
-		this.viewPager.t(0, 0, false, false);
+		this.viewPager.populatePending = false;
+		this.viewPager.setCurrentItemInternal(0, 0, false, false);
 		// Only the first five primary engines get a home page here. loadEngineHome ignores indices
 		// past the end of the primary list.
 		this.loadEngineHome(loopStep);
@@ -493,7 +497,7 @@ public class DictionaryActivityPagerAAAB extends Activity {
 		}
 		if (this.serviceAdapter != null) {
 			try {
-				((DatabaseHelper) this.serviceAdapter.databaseHelper).close();
+				((SystemDatabase) this.serviceAdapter.payload).close();
 			} catch (SQLiteException e) {
 				Log.d("checkDatabase", e.toString());
 			}
@@ -514,7 +518,7 @@ public class DictionaryActivityPagerAAAB extends Activity {
 		// is started.
 		if (1 == item.getOrder()) {
 			if (2 == ((DictionaryConfig) this.appComponent.config).getRangeMode()) {
-				intent = new Intent(this, BaseActivity.class);
+				intent = new Intent(this, AlternateSettingActivity.class);
 			} else {
 				intent = new Intent(this, SettingActivityPagerABAZ.class);
 			}
@@ -848,8 +852,8 @@ public class DictionaryActivityPagerAAAB extends Activity {
 			// This swaps the button strip if the range result changed. The flag is then set again
 			// from the same test below, before any engine is loaded.
 			this.refreshEngineButtons();
-			this.viewPager.M = false;
-			this.viewPager.t(0, 0, false, false);
+			this.viewPager.populatePending = false;
+			this.viewPager.setCurrentItemInternal(0, 0, false, false);
 			if (this.matchesSearchRange(this.searchInput.getText().toString())) {
 				this.showingPrimaryEngines = true;
 			} else {
@@ -991,8 +995,8 @@ public class DictionaryActivityPagerAAAB extends Activity {
 		if (Build.VERSION.SDK_INT >= 35) {
 			final View root = this.findViewById(android.R.id.content);
 			ContentAndInsetsListener listener = new ContentAndInsetsListener(root, 0);
-			WeakHashMap weakHashMap = N.Q_2.a;
-			N.F_2.u(root, listener);
+			WeakHashMap weakHashMap = ViewRegistry.viewMap;
+			ViewInsets.setInsetsListener(root, listener);
 			root.setBackgroundColor(-6710887);
 		}
 

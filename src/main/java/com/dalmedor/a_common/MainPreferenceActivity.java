@@ -49,7 +49,7 @@ public class MainPreferenceActivity extends PreferenceActivity {
         if (((DictionaryConfig) settingsHolder.config).isFullVersion()) {
 	        // Types 16, 17 and 24, and any value outside 12 to 37, fall through to the default
 	        // resource.
-	        switch (((DictionaryConfig) settingsHolder.config).getDictionaryType()) {
+	        switch (((DictionaryConfig) settingsHolder.config).getDictionaryType().ordinal()) {
 	        case 12:
 	        	addPreferencesFromResource(2131951637);
 	            break;
@@ -125,7 +125,7 @@ public class MainPreferenceActivity extends PreferenceActivity {
         } else {
 	        // Must list the same cases as the full-version switch, or one edition silently gets
 	        // the default screen for a type the other handles.
-	        switch (((DictionaryConfig) settingsHolder.config).getDictionaryType()) {
+	        switch (((DictionaryConfig) settingsHolder.config).getDictionaryType().ordinal()) {
 	        case 12:
 	        	addPreferencesFromResource(2131951636);
 	            break;

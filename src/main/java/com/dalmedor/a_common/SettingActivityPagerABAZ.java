@@ -8,7 +8,7 @@ import insets.ViewInsets;
 import insets.ViewRegistry;
 
 import app.dictionary.callbacks.ContentAndInsetsListener;
-import callbacks.EngineItem;
+import app.dictionary.callbacks.SearchEngine;
 import app.dictionary.callbacks.SettingListAdapter;
 
 import android.app.TabActivity;
@@ -52,7 +52,7 @@ public class SettingActivityPagerABAZ extends TabActivity {
 	    String abPref = prefs.getString("NEW_A_B_ENGINE_CODE_LIST", null);
 	    // A missing key leaves the list empty, so the tab shows no rows.
 	    if (abPref != null) {
-		    LinkedList<EngineItem> abEngines = this.abEngines;
+		    LinkedList<SearchEngine> abEngines = this.abEngines;
 			// The loop steps six characters at a time, e.g. "000012000034" gives types 12 and 34.
 			// A length not a multiple of six makes substring throw, and a non-digit code makes
 			// parseInt throw NumberFormatException.
@@ -61,17 +61,17 @@ public class SettingActivityPagerABAZ extends TabActivity {
 				// i advances inside this call, after the parse above has read the same six
 				// characters; moving the += 6 earlier would shift every code.
 				prefs.getBoolean(abPref.substring(i, i += 6), false);
-				abEngines.addLast(new EngineItem(dictType, ((DictionaryConfig) settingsHolder.config).getEngineOption()));
+				abEngines.addLast(new SearchEngine(dictType, ((DictionaryConfig) settingsHolder.config).getEngineOption()));
 			}
 		}
 		
 	    String baPref = prefs.getString("NEW_B_A_ENGINE_CODE_LIST", null);
 	    if (baPref != null) {
-		    LinkedList<EngineItem> baEngines = this.baEngines;
+		    LinkedList<SearchEngine> baEngines = this.baEngines;
 			for (int i = 0; i < baPref.length(); ) {
 				int dictType = Integer.parseInt(baPref.substring(i, i + 6));
 				prefs.getBoolean(baPref.substring(i, i += 6), false);
-				baEngines.addLast(new EngineItem(dictType, ((DictionaryConfig) settingsHolder.config).getEngineOption()));
+				baEngines.addLast(new SearchEngine(dictType, ((DictionaryConfig) settingsHolder.config).getEngineOption()));
 			}
 		}
 
@@ -94,8 +94,8 @@ public class SettingActivityPagerABAZ extends TabActivity {
 	/**
 	 * Field initializers run before onCreate, so both lists exist when the loops fill them.
 	 */
-	public final LinkedList<EngineItem> abEngines = new LinkedList<>();
-	public final LinkedList<EngineItem> baEngines = new LinkedList<>();
+	public final LinkedList<SearchEngine> abEngines = new LinkedList<>();
+	public final LinkedList<SearchEngine> baEngines = new LinkedList<>();
 
 	@Override
 	public final void onStart() {

@@ -1,0 +1,5 @@
+// Stand-in for the Play services API client type.
+package H1;
+
+public interface c {
+}

@@ -1,0 +1,17 @@
+// Stand-in for the ads SDK's event reporter: keeps and logs each reported event.
+package com.google.android.gms.internal.ads;
+
+import android.util.Log;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class hm {
+    public final List<Map<String, String>> events = new CopyOnWriteArrayList<>();
+
+    public void a(Map<String, String> event) {
+        events.add(event);
+        Log.d("Ads", "event " + event);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the consent SDK's OnConsentFormDismissedListener.
+package consentapi;
+
+public interface FormDismissedListener {
+    void onDismissed(Message2 formError);
+}

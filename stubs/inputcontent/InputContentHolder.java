@@ -1,0 +1,34 @@
+// Stand-in for androidx.core InputContentInfoCompat's API 25 impl: hands on to the platform InputContentInfo.
+package inputcontent;
+
+import android.content.ClipDescription;
+import android.net.Uri;
+import android.view.inputmethod.InputContentInfo;
+
+public final class InputContentHolder {
+    private final InputContentInfo info;
+
+    public InputContentHolder(InputContentInfo info) {
+        this.info = info;
+    }
+
+    public void requestPermission() {
+        info.requestPermission();
+    }
+
+    public Object unwrap() {
+        return info;
+    }
+
+    public ClipDescription getDescription() {
+        return info.getDescription();
+    }
+
+    public Uri getContentUri() {
+        return info.getContentUri();
+    }
+
+    public Uri getLinkUri() {
+        return info.getLinkUri();
+    }
+}

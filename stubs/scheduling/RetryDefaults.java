@@ -1,0 +1,6 @@
+// Stand-in for the SDK's default retry settings.
+package scheduling;
+
+public enum RetryDefaults {
+    DEFAULT
+}
