@@ -101,8 +101,9 @@ public class DictionaryConfig {
         return 0;
     }
 
+    /** This is the free edition: the full one is not unlocked here. */
     public boolean isFullVersion() {
-        return true;
+        return false;
     }
 
     /** Google's published sample app and banner ids. */

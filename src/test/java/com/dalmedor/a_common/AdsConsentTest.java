@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 
@@ -28,6 +29,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import app.dictionary.callbacks.IdCollector;
+import app.dictionary.callbacks.SearchWebViewClient;
+import app.dictionary.callbacks.WebValueCallbackHandler;
 import config.DictionaryConfig;
 import consent.Bridge;
 import consent.Callback;
@@ -147,5 +151,21 @@ public class AdsConsentTest {
         tapPrivacyOptions(activity);
         assertEquals(List.of("No consent information is held."), formErrors());
         assertEquals(0, ((LinearLayout) activity.findViewById(R.id.adViewLinearLayout)).getChildCount());
+    }
+
+    /** The HTML banner path: shown when its page finishes, ids kept, a tap opens the link outside. */
+    @Test
+    public void htmlBannerShowsItsPageKeepsItsIdsAndOpensATappedLink() {
+        DictionaryActivityPagerAAAB activity = launch().get();
+        WebView banner = activity.findViewById(R.id.bannerWebView);
+        SearchWebViewClient client = new SearchWebViewClient(activity, 0);
+        client.onPageFinished(banner, "about:blank");
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        new WebValueCallbackHandler(new IdCollector(activity), 0).onReceiveValue("ad-7");
+        new WebValueCallbackHandler(new IdCollector(activity), 1).onReceiveValue("log-9");
+        assertEquals("ad-7", activity.preAdId);
+        assertEquals("log-9", activity.logId);
+        assertTrue(client.shouldOverrideUrlLoading(banner, "https://ad.example/landing"));
+        assertEquals("https://ad.example/landing", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }

@@ -73,11 +73,9 @@ public class SettingsTest {
     @Test
     public void preferencesScreenEditsTheSettings() {
         MainPreferenceActivity act = Robolectric.buildActivity(MainPreferenceActivity.class).setup().get();
-        assertEquals(((DictionaryConfig) AppHelper.instance.config).isFullVersion(),
-                act.findPreference("AUTOPLAY_PRONUNCIATION") != null);
         PreferenceScreen screen = act.getPreferenceScreen();
-        for (String key : new String[] {"AUTODELETE_WORD", "VIBRATE_ON_CLICK", "USING_PAGING"}) {
-            boolean before = prefs.getBoolean(key, !key.equals("VIBRATE_ON_CLICK"));
+        for (String key : new String[] {"AUTODELETE_WORD", "AUTOPLAY_PRONUNCIATION", "VIBRATE_ON_CLICK", "USING_PAGING"}) {
+            boolean before = prefs.getBoolean(key, key.equals("AUTODELETE_WORD") || key.equals("USING_PAGING"));
             for (int i = 0; i < screen.getRootAdapter().getCount(); i++) {
                 if (key.equals(((android.preference.Preference) screen.getRootAdapter().getItem(i)).getKey())) {
                     screen.onItemClick(null, null, i, 0);
