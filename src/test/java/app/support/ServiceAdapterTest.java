@@ -211,4 +211,22 @@ public class ServiceAdapterTest {
         assertTrue(session.finished);
         assertTrue(service.v.isEmpty());
     }
+
+    /** The web view boundary calls go through the provider factory it holds. */
+    @Test
+    public void webViewBoundaryCallsReachTheProviderFactory() {
+        android.webkit.WebViewClient client = new android.webkit.WebViewClient();
+        InvocationHandler factory = (proxy, m, a) -> switch (m.getName()) {
+            case "getSupportedFeatures" -> new String[] {"MULTI_PROFILE"};
+            case "getStatics" -> (InvocationHandler) (p2, m2, a2) -> "v1";
+            case "createWebView" -> (InvocationHandler) (p2, m2, a2) -> client;
+            default -> null;
+        };
+        ServiceAdapter adapter = new ServiceAdapter(boundary.BoundaryFactory.wrap(
+                org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface.class, factory), 0);
+        assertArrayEquals(new String[] {"MULTI_PROFILE"}, adapter.getFactoryFeatures());
+        assertEquals("v1", adapter.getStatics().getVariationsHeader());
+        assertSame(client, adapter.createWebView(new android.webkit.WebView(RuntimeEnvironment.getApplication())).getWebViewClient());
+        assertArrayEquals(new String[] {"WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER"}, adapter.getSupportedFeatures());
+    }
 }
