@@ -16,6 +16,7 @@ public final class PronunciationTask extends AsyncTask<String, Void, Locale> imp
     public static TextToSpeech speaker;
     public DictionaryActivityPagerAAAB activity;
     public String[] params;
+    public Locale locale;
 
     @Override
     protected Locale doInBackground(String... params) {
@@ -25,6 +26,7 @@ public final class PronunciationTask extends AsyncTask<String, Void, Locale> imp
 
     @Override
     protected void onPostExecute(Locale locale) {
+        this.locale = locale;
         if (speaker == null) {
             speaker = new TextToSpeech(this.activity.getApplicationContext(), this);
         } else {
@@ -35,7 +37,7 @@ public final class PronunciationTask extends AsyncTask<String, Void, Locale> imp
     @Override
     public void onInit(int status) {
         if (status == TextToSpeech.SUCCESS) {
-            speaker.setLanguage(Locale.forLanguageTag(this.params[1]));
+            speaker.setLanguage(this.locale);
             speaker.speak(this.params[2], TextToSpeech.QUEUE_FLUSH, null, this.params[0]);
         }
     }
