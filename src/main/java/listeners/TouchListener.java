@@ -33,11 +33,15 @@ public final class TouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Shows the word list and starts the timer that looks up the typed prefix whenever it changes;
-     * the entries reach the list through message 1001.
+     * Shows the word list and the active banner in place of the engine view, the inverse of a search
+     * or Back, and starts the timer that looks up the typed prefix whenever it changes; the entries
+     * reach the list through message 1001.
      */
     public static void showWordList(final DictionaryActivityPagerAAAB activity) {
         activity.resultListView.setVisibility(View.VISIBLE);
+        activity.engineScrollView.setVisibility(View.GONE);
+        activity.applyEdgeToEdgeInsets();
+        showActiveBanner(activity);
         if (activity.timer != null) {
             activity.timer.cancel();
         }
@@ -55,5 +59,13 @@ public final class TouchListener implements View.OnTouchListener {
                 }
             }
         }, 0, 300);
+    }
+
+    /** Shows the banner of the ad type in use; a null view is skipped, as the exit paths do. */
+    public static void showActiveBanner(DictionaryActivityPagerAAAB activity) {
+        View banner = activity.usesAdMob ? activity.adMobView : activity.bannerWebView;
+        if (banner != null) {
+            banner.setVisibility(View.VISIBLE);
+        }
     }
 }

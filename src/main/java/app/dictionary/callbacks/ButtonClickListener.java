@@ -59,6 +59,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 a.engineScrollView.setVisibility(View.GONE);
                 a.resultListView.setVisibility(View.GONE);
                 a.bottomWebView.setVisibility(View.VISIBLE);
+                TouchListener.showActiveBanner(a);
                 break;
             case 6:
                 page.loadUrl("file:///android_asset/irregular.html");

@@ -81,11 +81,18 @@ public class AdsConsentTest {
         activity.loadAdMobBanner();
         assertEquals(1, banner.getChildCount());
 
-        // the load focused the search field and, 200 ms later, tapped it: the word list shows
+        // the load focused the search field and, 200 ms later, tapped it: the word list and the
+        // banner show in place of the engine strip, until a search hides the banner again
         assertTrue(activity.loadingFlag);
         assertTrue(activity.searchInput.hasFocus());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(View.VISIBLE, activity.resultListView.getVisibility());
+        assertEquals(View.VISIBLE, activity.adMobView.getVisibility());
+        assertEquals(View.GONE, activity.engineScrollView.getVisibility());
+        activity.searchInput.setText("apple");
+        activity.findViewById(R.id.findButton).performClick();
+        assertEquals(View.GONE, activity.adMobView.getVisibility());
+        assertEquals(View.VISIBLE, activity.engineScrollView.getVisibility());
 
         activity.resultListView.setVisibility(View.GONE);
         activity.adMobView.performClick();
