@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.ResultReceiver;
@@ -27,6 +30,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -67,8 +71,17 @@ public class SubscriptionTest {
         server.stop(0);
     }
 
+    // the screen is the launcher's second entry, "PRO 버전", after the dictionary
     private ActivityController<SubscriptionActivity> open() {
-        return Robolectric.buildActivity(SubscriptionActivity.class).create().start().resume();
+        Context context = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        List<ResolveInfo> entries = context.getPackageManager().queryIntentActivities(main, 0);
+        assertEquals(DictionaryActivityPagerAAAB.class.getName(), entries.get(0).activityInfo.name);
+        ActivityInfo pro = entries.get(1).activityInfo;
+        assertEquals(SubscriptionActivity.class.getName(), pro.name);
+        assertEquals("PRO 버전", pro.loadLabel(context.getPackageManager()).toString());
+        Intent launch = new Intent(main).setClassName(pro.packageName, pro.name);
+        return Robolectric.buildActivity(SubscriptionActivity.class, launch).create().start().resume();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
