@@ -6,8 +6,8 @@ public class TaskResult {
     public Object result;
     private Exception exception;
 
-    // Complete means finished successfully: neither failed nor cancelled.
-    public boolean isComplete() {
+    // Successful means finished with a result: neither failed nor cancelled.
+    public boolean isSuccessful() {
         return !this.cancelled && this.exception == null;
     }
 

@@ -288,9 +288,9 @@ public class ServiceAdapter implements WebMessageListenerBoundaryInterface, JsSe
     public Object resolveAppSetId(TaskResult taskResult) {
         TaskResult taskResult2;
         ClientHolder clientHolder = (ClientHolder) this.payload;
-        // Only a result that is neither complete nor cancelled and that failed with a
+        // Only a result that is neither successful nor cancelled and that failed with a
         // StatusException is changed; all others are returned unchanged.
-        if (!taskResult.isComplete() && !taskResult.cancelled) {
+        if (!taskResult.isSuccessful() && !taskResult.cancelled) {
             Exception exception = taskResult.getException();
             if (exception instanceof StatusException) {
                 int statusCode = ((StatusException) exception).status.code;

@@ -119,7 +119,7 @@ public class ServiceAdapterTest {
     public void appSetIdFallsBackOrExplainsFailure() {
         ServiceAdapter resolver = new ServiceAdapter(new ClientHolder(RuntimeEnvironment.getApplication(), 0), 0);
         TaskResult fallback = (TaskResult) resolver.resolveAppSetId(failed(new StatusException(43002)));
-        assertTrue(fallback.isComplete());
+        assertTrue(fallback.isSuccessful());
         assertNotNull(fallback.result);
         assertEquals("Failed to get app set ID due to an internal error. Please try again later.",
                 ((TaskResult) resolver.resolveAppSetId(failed(new StatusException(43000)))).getException().getMessage());

@@ -37,6 +37,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteException;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -298,10 +299,10 @@ public class DictionaryActivityPagerAAAB extends Activity {
 			view.getSettings().setBuiltInZoomControls(true);
 			view.getSettings().setSupportZoom(false);
 			view.getSettings().setDomStorageEnabled(true);
-			// The second setMixedContentMode call overrides the first, so mode 0 is the one in
-			// effect.
+			// The second setMixedContentMode call overrides the first, so mode 1 (never allow
+			// mixed content) is the one in effect.
 			view.getSettings().setMixedContentMode(2);
-			view.getSettings().setMixedContentMode(0);
+			view.getSettings().setMixedContentMode(1);
 
 			view.setScrollBarStyle(0);
 			view.getSettings().setDatabaseEnabled(true);
@@ -337,7 +338,7 @@ public class DictionaryActivityPagerAAAB extends Activity {
 			this.bottomWebView.getSettings().setSupportZoom(false);
 			this.bottomWebView.getSettings().setDomStorageEnabled(true);
 			this.bottomWebView.getSettings().setMixedContentMode(2);
-			this.bottomWebView.getSettings().setMixedContentMode(0);
+			this.bottomWebView.getSettings().setMixedContentMode(1);
 
 			this.bottomWebView.setScrollBarStyle(0);
 			int handwritingType = ChannelKind.code(((DictionaryConfig) this.appComponent.config).getHandwritingType());
@@ -423,7 +424,7 @@ public class DictionaryActivityPagerAAAB extends Activity {
 				this.bannerWebView.getSettings().setSupportZoom(false);
 				this.bannerWebView.getSettings().setDomStorageEnabled(true);
 				this.bannerWebView.getSettings().setMixedContentMode(2);
-				this.bannerWebView.getSettings().setMixedContentMode(0);
+				this.bannerWebView.getSettings().setMixedContentMode(1);
 
 				this.bannerWebView.setScrollBarStyle(0);
 				this.bannerWebView.setVisibility(View.GONE);
@@ -637,7 +638,7 @@ public class DictionaryActivityPagerAAAB extends Activity {
 			break;
 		}
 
-		searchUrl = "https://service.example/api/log/dictionary/v1/search?os=a&service=" + langpair + "&word=" + word;
+		searchUrl = "https://service.example/api/log/dictionary/v1/search?os=a&service=" + langpair + "&word=" + Uri.encode(word);
 		URL url = new URL(searchUrl);
 		return url;
 	}

@@ -61,13 +61,14 @@ public class SignupActivity extends CompatActivity {
     }
 
     /**
-     * While busy, disables the signup button and the email and password fields; the progress view
-     * is GONE when idle.
+     * While busy, disables the signup button and the email, password and confirm fields; the
+     * progress view is GONE when idle.
      */
     public final void setLoading(boolean isLoading) {
         progressView.setVisibility(isLoading ? View.VISIBLE : View.GONE);
         signupButton.setEnabled(!isLoading);
         emailInput.setEnabled(!isLoading);
         passwordInput.setEnabled(!isLoading);
+        confirmPasswordInput.setEnabled(!isLoading);
     }
 }

@@ -112,6 +112,7 @@ public class SubscriptionActivity extends CompatActivity implements PurchaseList
         // Both token and email must be non-empty to count as logged in.
         if (token.isEmpty() || email.isEmpty()) {
             emailText.setText("회원 가입 또는 로그인이 필요합니다");
+            loginHintLayout.setVisibility(View.VISIBLE);
         } else {
             emailText.setText(email);
             loginHintLayout.setVisibility(View.GONE);

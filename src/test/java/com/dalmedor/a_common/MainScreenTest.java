@@ -11,6 +11,7 @@ import android.speech.tts.TextToSpeech;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.widget.Button;
 import android.widget.PopupMenu;
 
@@ -68,6 +69,8 @@ public class MainScreenTest {
     public void searchLoadsFirstEnginesAndPicksStripByRange() {
         search("apple");
         assertEquals("https://dic.daum.net/search.do?dic=eng&q=apple", url(0));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW,
+                ((SearchWebView) a.webViews.get(0)).getSettings().getMixedContentMode());
         assertTrue(url(1).contains("loading")); // 241314 waits for a tap
         assertEquals("https://www.kmle.co.kr/", url(2));
         assertEquals(5, a.engineButtonContainer.getChildCount());

@@ -145,7 +145,7 @@ public class SubscriptionTest {
     }
 
     @Test
-    public void loggedInScreenShowsEmailAndRefreshesSubscriptionOnResume() {
+    public void loggedInScreenShowsEmailAndRefreshesSubscriptionAndSignOutOnResume() {
         logIn("t");
         ActivityController<SubscriptionActivity> controller = open();
         SubscriptionActivity activity = controller.get();
@@ -157,6 +157,11 @@ public class SubscriptionTest {
         controller.pause().resume();
         assertEquals("구독 중입니다", activity.subscribeButton.getText().toString());
         assertFalse(activity.subscribeButton.isEnabled());
+
+        store.edit().clear().commit(); // signed out elsewhere
+        controller.pause().resume();
+        assertEquals("회원 가입 또는 로그인이 필요합니다", activity.emailText.getText().toString());
+        assertEquals(View.VISIBLE, activity.loginHintLayout.getVisibility());
     }
 
     @Test
