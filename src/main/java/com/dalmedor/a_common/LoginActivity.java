@@ -16,7 +16,7 @@ import android.view.View;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.WeakHashMap;
 
@@ -24,7 +24,7 @@ import java.util.WeakHashMap;
  * Login screen; the email field is prefilled from INFO_STORE and setLoading locks the form while a
  * request runs.
  */
-public class LoginActivity extends CompatActivity {
+public class LoginActivity extends AppCompatActivity {
 
     public AccountService userHelper;
     public TextInputEditText emailInput, passwordInput;

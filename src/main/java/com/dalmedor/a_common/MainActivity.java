@@ -2,12 +2,12 @@ package com.dalmedor.a_common;
 
 import android.os.Bundle;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Only inflates its layout; it sets up no listeners or state.
  */
-public class MainActivity extends CompatActivity {
+public class MainActivity extends AppCompatActivity {
 	
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {

@@ -15,14 +15,14 @@ import android.view.View;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.WeakHashMap;
 
 /**
  * Signup screen; setLoading locks the form while a request runs.
  */
-public class SignupActivity extends CompatActivity {
+public class SignupActivity extends AppCompatActivity {
 
     public AccountService userHelper; // 회원가입 로직을 담당할 Helper
     public TextInputEditText emailInput, passwordInput, confirmPasswordInput;

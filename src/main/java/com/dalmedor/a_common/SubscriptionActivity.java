@@ -31,7 +31,7 @@ import com.google.android.material.button.MaterialButton;
 
 import params.ProductQueryParams;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -42,7 +42,7 @@ import java.util.WeakHashMap;
  * Shows account and subscription state and registers itself as the shared BillingHelper's purchase
  * listener.
  */
-public class SubscriptionActivity extends CompatActivity implements PurchaseListener {
+public class SubscriptionActivity extends AppCompatActivity implements PurchaseListener {
 
     public TextView emailText, hintText;
     public View loginButton, signupButton, progressView;
