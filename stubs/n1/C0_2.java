@@ -10,7 +10,7 @@ public final class C0_2 {
     public boolean c;
     public String d;
     public String e;
-    public E.d_2 f_2;
+    public billing.SubscriptionUpdateParams f_2;
     // The products to buy, P0.c each.
     public List g;
 }

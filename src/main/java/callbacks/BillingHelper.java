@@ -38,7 +38,7 @@ public class BillingHelper {
     /** Asks the account server, with the signed-in user's token, to verify the purchase (ServiceAdapter kind 15). */
     private void verifyPurchase(Purchase purchase) {
         String token = application.getSharedPreferences("INFO_STORE", 0).getString("TOKEN", "");
-        AccountService service = BaseHelper.getInstance().onConnectionSuspended();
+        AccountService service = new AccountService(BaseHelper.getInstance());
         service.verifyPurchase(token, purchase.getPurchaseToken()).g(new ServiceAdapter(this, purchase));
     }
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Trace;
 import android.text.TextUtils;
@@ -21,6 +22,8 @@ import com.google.android.gms.internal.ads.hm;
 import com.google.android.gms.internal.ads.u7;
 import com.google.android.gms.internal.play_billing.U_2;
 
+import com.google.gson.Gson;
+
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -28,11 +31,17 @@ import java.net.ProtocolException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.MappedByteBuffer;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import n1.T0_2;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.internal.http.StatusLine;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Static helpers plus abstract hooks that subclasses implement for unrelated jobs.
@@ -43,7 +52,7 @@ public abstract class BaseHelper implements a0_2 {
 
     public static long traceTagApp;
 
-    public static volatile I1.q_2 sharedInstance = null;
+    public static volatile Retrofit sharedInstance = null;
 
     /**
      * Two nulls are equal, and a null never equals a non-null.
@@ -92,8 +101,8 @@ public abstract class BaseHelper implements a0_2 {
      * anything else. Example: "HTTP/1.1 404 Not Found" gives HTTP_1_1, 404 and "Not Found", and
      * "ICY 200" gives HTTP_1_0, 200 and "".
      */
-    public static E.d_2 parseStatusLine(String statusLine) throws ProtocolException {
-        M3.x_2 protocol;
+    public static StatusLine parseStatusLine(String statusLine) throws ProtocolException {
+        Protocol protocol;
         int statusCode;
         int codeStart;
 
@@ -110,15 +119,15 @@ public abstract class BaseHelper implements a0_2 {
             // Only a minor digit of 0 or 1 is accepted.
             int indexOfLastDigit = statusLine.charAt(7) - '0';
             if (indexOfLastDigit == 0) {
-                protocol = M3.x_2.HTTP_1_0;
+                protocol = Protocol.HTTP_1_0;
             } else if (indexOfLastDigit == 1) {
-                protocol = M3.x_2.HTTP_1_1;
+                protocol = Protocol.HTTP_1_1;
             } else {
                 throw new ProtocolException("Unexpected status line: " + statusLine);
             }
         } else if (H3.m_2.e0(statusLine, "ICY ")) {
             // ICY responses count as HTTP/1.0, with the code right after "ICY ".
-            protocol = M3.x_2.HTTP_1_0;
+            protocol = Protocol.HTTP_1_0;
             codeStart = 4;
         } else {
             throw new ProtocolException("Unexpected status line: " + statusLine);
@@ -154,7 +163,7 @@ public abstract class BaseHelper implements a0_2 {
         } else {
             statusMessage = "";
         }
-        return new E.d_2(protocol, statusCode, statusMessage);
+        return new StatusLine(protocol, statusCode, statusMessage);
     }
     /**
      * Adds the "TRuntime." prefix. Before API 26 Log rejects tags longer than 23 characters, so
@@ -195,31 +204,33 @@ public abstract class BaseHelper implements a0_2 {
      * Builds one shared instance lazily with double-checked locking. The volatile field lets
      * threads that skip the lock see the finished instance.
      */
-    public static I1.q_2 getInstance() {
+    public static Retrofit getInstance() {
         if (sharedInstance == null) {
             synchronized (BaseHelper.class) {
                 if (sharedInstance == null) {
-                    final M3.v_2 okHttpClient = new M3.v_2();
+                    final OkHttpClient okHttpClient = new OkHttpClient();
 
-                    M3.w_2 callServiceGenerator = new M3.w_2(
-                            okHttpClient
-                    );
+                    Retrofit.Builder builder = new Retrofit.Builder();
 
-                    I0.i_2 builder = new I0.i_2(8);
+                    // The account server's base URL is a setting: the system property account.baseUrl,
+                    // this machine by default.
+                    builder.baseUrl(System.getProperty("account.baseUrl", "http://127.0.0.1:8765/"));
 
-                    builder.o();
+                    Gson converterSource = new Gson();
 
-                    f3.m_2 converterSource = new f3.m_2();
+                    GsonConverterFactory converterFactory = GsonConverterFactory.create(converterSource);
 
-                    d4.a_2 converterFactory = new d4.a_2(converterSource);
+                    builder.addConverterFactory(converterFactory);
 
-                    ((ArrayList) builder.v).add(converterFactory);
+                    builder.client(okHttpClient);
 
-                    builder.t = callServiceGenerator;
+                    // Callbacks run on the main thread, as the screens they update need; Retrofit
+                    // picks that thread by itself only on a device.
+                    builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
 
                     // Assigned only after the builder is fully configured, so no thread sees a
                     // half-set instance.
-                    sharedInstance = builder.p();
+                    sharedInstance = builder.build();
                 }
             }
         }

@@ -134,10 +134,10 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                     if (hasOldPurchase != 0 && hasExternalTransaction) {
                         throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
                     }
-                    E.d_2 updateParams = new E.d_2(1);
-                    updateParams.c_2 = null;
-                    updateParams.b = 0;
-                    updateParams.d_3 = null;
+                    billing.SubscriptionUpdateParams updateParams = new billing.SubscriptionUpdateParams(1);
+                    updateParams.oldPurchaseToken = null;
+                    updateParams.replacementMode = 0;
+                    updateParams.originalExternalTransactionId = null;
                     flowParams.f_2 = updateParams;
                     flowParams.b = new ArrayList<>();
                     flowParams.c = false;

@@ -61,7 +61,7 @@ public class LoginActivity extends AppCompatActivity {
         loginButton = findViewById(2131230839);
         progressView = findViewById(2131231136);
         signupLink = findViewById(2131231286);
-        userHelper = (AccountService)BaseHelper.getInstance().onConnectionSuspended();
+        userHelper = new AccountService(BaseHelper.getInstance());
         // 로그인 버튼 클릭 리스너
         loginButton.setOnClickListener(new LoginClickListener(this, 1));
     }

@@ -56,7 +56,7 @@ public class SignupActivity extends AppCompatActivity {
         confirmPasswordInput = findViewById(2131230933);
         signupButton = findViewById(2131230840);
         progressView = findViewById(2131231136);
-        userHelper = (AccountService)BaseHelper.getInstance().onConnectionSuspended();
+        userHelper = new AccountService(BaseHelper.getInstance());
         signupButton.setOnClickListener(new SignupClickListener(this, 1));
     }
 

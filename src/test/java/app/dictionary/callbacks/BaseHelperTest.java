@@ -20,6 +20,9 @@ import java.util.Map;
 import java.util.concurrent.*;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import okhttp3.Protocol;
+import okhttp3.internal.http.StatusLine;
+
 import org.junit.Test;
 import org.junit.experimental.runners.Enclosed;
 import org.junit.runner.RunWith;
@@ -32,13 +35,13 @@ public class BaseHelperTest {
     public static class Plain {
         @Test
         public void parsesHttpAndIcyStatusLines() throws Exception {
-            assertLine("HTTP/1.1 404 Not Found", M3.x_2.HTTP_1_1, 404, "Not Found");
-            assertLine("HTTP/1.0 200", M3.x_2.HTTP_1_0, 200, "");
-            assertLine("ICY 200", M3.x_2.HTTP_1_0, 200, "");
+            assertLine("HTTP/1.1 404 Not Found", Protocol.HTTP_1_1, 404, "Not Found");
+            assertLine("HTTP/1.0 200", Protocol.HTTP_1_0, 200, "");
+            assertLine("ICY 200", Protocol.HTTP_1_0, 200, "");
         }
 
-        private static void assertLine(String text, M3.x_2 protocol, int code, String message) throws Exception {
-            E.d_2 line = BaseHelper.parseStatusLine(text);
+        private static void assertLine(String text, Protocol protocol, int code, String message) throws Exception {
+            StatusLine line = BaseHelper.parseStatusLine(text);
             assertEquals(protocol, line.protocol);
             assertEquals(code, line.code);
             assertEquals(message, line.message);
