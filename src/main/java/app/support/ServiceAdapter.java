@@ -68,7 +68,6 @@ import com.dalmedor.a_common.LoginActivity;
 import com.google.android.gms.internal.ads.I;
 import com.google.android.gms.internal.ads.dd;
 import com.google.android.gms.internal.ads.iu;
-import com.google.android.gms.internal.ads.s6;
 import com.google.android.gms.internal.ads.ym;
 import com.google.android.gms.internal.play_billing.t_2;
 
@@ -586,7 +585,7 @@ public class ServiceAdapter implements WebMessageListenerBoundaryInterface, JsSe
                         ((BillingHelper) this.payload).recordSubscription(((com.google.gson.JsonObject) data).get("subscriptionItem").getAsInt());
                     }
                 } else {
-                    String detail = s6.o(new StringBuilder("("), response.detail, ")");
+                    String detail = "(" + response.detail + ")";
                     ((BillingHelper) this.payload).logFailure("serverVerify", detail);
                 }
                 return;

@@ -34,7 +34,13 @@ import java.nio.MappedByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import n1.T0_2;
+
+import platform.ReflectSdkVersion;
+import platform.ReflectThrowable;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
@@ -65,22 +71,22 @@ public abstract class BaseHelper implements a0_2 {
      * throwable cannot suppress itself. Any failure, including one from the reflective call, is
      * rethrown unchecked without wrapping.
      */
-    public static void addSuppressed(Throwable $this$addSuppressed, Throwable exception) {
+    public static void addSuppressed(Throwable receiver, Throwable exception) {
         try {
-            B3.f.e($this$addSuppressed, "<this>");
-            B3.f.e(exception, "exception");
-            if ($this$addSuppressed != exception) {
-                Integer sdkVersion = w3.a_2.a;
+            Intrinsics.checkNotNullParameter(receiver, "<this>");
+            Intrinsics.checkNotNullParameter(exception, "exception");
+            if (receiver != exception) {
+                Integer sdkVersion = ReflectSdkVersion.sdkVersion;
                 // A null SDK version takes the direct call.
                 if (sdkVersion != null && sdkVersion.intValue() < 19) {
                     // Older platforms only offer addSuppressed through reflection.
-                    Method addSuppressedMethod = v3.a_2.a;
+                    Method addSuppressedMethod = ReflectThrowable.addSuppressed;
                     // If no reflective method was found, the exception is dropped silently.
                     if (addSuppressedMethod != null) {
-                        addSuppressedMethod.invoke($this$addSuppressed, exception);
+                        addSuppressedMethod.invoke(receiver, exception);
                     }
                 } else {
-                    $this$addSuppressed.addSuppressed(exception);
+                    receiver.addSuppressed(exception);
                 }
             }
         } catch (Throwable thrown) {
@@ -106,9 +112,9 @@ public abstract class BaseHelper implements a0_2 {
         int statusCode;
         int codeStart;
 
-        B3.f.e(statusLine, "statusLine");
+        Intrinsics.checkNotNullParameter(statusLine, "statusLine");
 
-        if (H3.m_2.e0(statusLine, "HTTP/1.")) {
+        if (StringsKt.startsWith(statusLine, "HTTP/1.", false)) {
             codeStart = 9;
             // Length is checked before charAt(8), so a short line throws ProtocolException rather
             // than an index error.
@@ -125,7 +131,7 @@ public abstract class BaseHelper implements a0_2 {
             } else {
                 throw new ProtocolException("Unexpected status line: " + statusLine);
             }
-        } else if (H3.m_2.e0(statusLine, "ICY ")) {
+        } else if (StringsKt.startsWith(statusLine, "ICY ", false)) {
             // ICY responses count as HTTP/1.0, with the code right after "ICY ".
             protocol = Protocol.HTTP_1_0;
             codeStart = 4;
@@ -141,7 +147,7 @@ public abstract class BaseHelper implements a0_2 {
 
         try {
             String substring = statusLine.substring(codeStart, codeEnd);
-            B3.f.d(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
             // Exactly three characters are parsed, and non-numeric ones throw ProtocolException.
             statusCode = Integer.parseInt(substring);
         } catch (NumberFormatException e) {
@@ -159,7 +165,7 @@ public abstract class BaseHelper implements a0_2 {
             // 200 ".
             statusMessage = statusLine.substring(codeStart + 4);
 
-            B3.f.d(statusMessage, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(statusMessage, "this as java.lang.String).substring(startIndex)");
         } else {
             statusMessage = "";
         }
@@ -502,7 +508,7 @@ public abstract class BaseHelper implements a0_2 {
             ((B0.t_2) workManager.g).n(enqueueRunnable);
         } else {
             B0.s_2 logger = B0.s_2.f();
-            String message = f0.a_2.h("Already enqueued work ids (", TextUtils.join(", ", continuation.h), ")");
+            String message = "Already enqueued work ids (" + TextUtils.join(", ", continuation.h) + ")";
             Throwable[] causes = new Throwable[0];
             logger.i(C0.f.k, message, causes);
         }

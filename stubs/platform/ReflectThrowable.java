@@ -1,10 +1,10 @@
-// Stand-in for Kotlin's reflective addSuppressed: a is Throwable.addSuppressed, or null where it is missing.
-package v3;
+// Stand-in for Kotlin's reflective addSuppressed: Throwable.addSuppressed, or null where it is missing.
+package platform;
 
 import java.lang.reflect.Method;
 
-public final class a_2 {
-    public static final Method a = addSuppressedMethod();
+public final class ReflectThrowable {
+    public static final Method addSuppressed = addSuppressedMethod();
 
     private static Method addSuppressedMethod() {
         try {
