@@ -20,7 +20,6 @@ import com.google.android.gms.internal.ads.Hd;
 import com.google.android.gms.internal.ads.Zs;
 import com.google.android.gms.internal.ads.hm;
 import com.google.android.gms.internal.ads.u7;
-import com.google.android.gms.internal.play_billing.U_2;
 
 import com.google.gson.Gson;
 
@@ -33,6 +32,14 @@ import java.nio.ByteOrder;
 import java.nio.MappedByteBuffer;
 import java.util.Collections;
 import java.util.List;
+
+import futures.GuavaFuture;
+import futures.GuavaListener;
+import futures.GuavaWaiter;
+import futures.TrustedGuavaFuture;
+import futures.WorkFuture;
+import futures.WorkListener;
+import futures.WorkWaiter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -48,6 +55,12 @@ import okhttp3.internal.http.StatusLine;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+
+import work.EnqueueRunnable;
+import work.Logger;
+import work.WorkContinuation;
+import work.WorkManagerImpl;
+import work.WorkRequest;
 
 /**
  * Static helpers plus abstract hooks that subclasses implement for unrelated jobs.
@@ -492,51 +505,51 @@ public abstract class BaseHelper implements a0_2 {
     }
 
     /**
-     * Works only on a C0.n_2 instance, since any other subclass fails the cast. When
-     * continuation.j is set, nothing is scheduled and the ids in continuation.h are only logged.
+     * Works only on a WorkManagerImpl instance, since any other subclass fails the cast. When
+     * continuation.enqueued is set, nothing is scheduled and the ids in continuation.ids are only logged.
      */
-    public void enqueue(B0.u_2 workRequest) {
+    public void enqueue(WorkRequest workRequest) {
         List requests = Collections.singletonList(workRequest);
-        C0.n_2 workManager = (C0.n_2) this;
+        WorkManagerImpl workManager = (WorkManagerImpl) this;
         // A singleton list is never empty, so this only keeps the at-least-one rule explicit.
         if (requests.isEmpty()) {
             throw new IllegalArgumentException("enqueue needs at least one WorkRequest.");
         }
-        C0.f continuation = new C0.f(workManager, requests);
-        if (!continuation.j) {
-            L0.d_2 enqueueRunnable = new L0.d_2(continuation);
-            ((B0.t_2) workManager.g).n(enqueueRunnable);
+        WorkContinuation continuation = new WorkContinuation(workManager, requests);
+        if (!continuation.enqueued) {
+            EnqueueRunnable enqueueRunnable = new EnqueueRunnable(continuation);
+            workManager.taskExecutor.executeOnBackgroundThread(enqueueRunnable);
         } else {
-            B0.s_2 logger = B0.s_2.f();
-            String message = "Already enqueued work ids (" + TextUtils.join(", ", continuation.h) + ")";
+            Logger logger = Logger.get();
+            String message = "Already enqueued work ids (" + TextUtils.join(", ", continuation.ids) + ")";
             Throwable[] causes = new Throwable[0];
-            logger.i(C0.f.k, message, causes);
+            logger.info(WorkContinuation.TAG, message, causes);
         }
     }
 
     /**
      * Subclasses supply these hooks for two separate future types and for view animation.
      */
-    public abstract com.google.android.gms.internal.play_billing.J_2 clearWaiters(U_2 future);
+    public abstract GuavaWaiter clearWaiters(TrustedGuavaFuture future);
 
-    public abstract void putNext(com.google.android.gms.internal.play_billing.J_2 waiter,
-            com.google.android.gms.internal.play_billing.J_2 next);
+    public abstract void putNext(GuavaWaiter waiter,
+            GuavaWaiter next);
 
-    public abstract void putThread(com.google.android.gms.internal.play_billing.J_2 waiter, Thread thread);
+    public abstract void putThread(GuavaWaiter waiter, Thread thread);
 
-    public abstract boolean casListeners(com.google.android.gms.internal.play_billing.K_2 future,
-            com.google.android.gms.internal.play_billing.E_2 expect, com.google.android.gms.internal.play_billing.E_2 update);
+    public abstract boolean casListeners(GuavaFuture future,
+            GuavaListener expect, GuavaListener update);
 
-    public abstract boolean casValue(com.google.android.gms.internal.play_billing.K_2 future, Object expect, Object update);
+    public abstract boolean casValue(GuavaFuture future, Object expect, Object update);
 
-    public abstract boolean casWaiters(com.google.android.gms.internal.play_billing.K_2 future,
-            com.google.android.gms.internal.play_billing.J_2 expect, com.google.android.gms.internal.play_billing.J_2 update);
+    public abstract boolean casWaiters(GuavaFuture future,
+            GuavaWaiter expect, GuavaWaiter update);
 
-    public abstract boolean compareAndSetListeners(M0.i_2 future, M0.d_2 expect, M0.d_2 update);
+    public abstract boolean compareAndSetListeners(WorkFuture future, WorkListener expect, WorkListener update);
 
-    public abstract boolean compareAndSetValue(M0.i_2 future, Object expect, Object update);
+    public abstract boolean compareAndSetValue(WorkFuture future, Object expect, Object update);
 
-    public abstract boolean compareAndSetWaiters(M0.i_2 future, M0.h_2 expect, M0.h_2 update);
+    public abstract boolean compareAndSetWaiters(WorkFuture future, WorkWaiter expect, WorkWaiter update);
 
     public abstract int getSize(View view, ViewGroup.MarginLayoutParams params);
 
@@ -544,11 +557,11 @@ public abstract class BaseHelper implements a0_2 {
 
     public abstract ViewPropertyAnimator createTranslationAnimator(View view, int translation);
 
-    public abstract void setNextWaiter(M0.h_2 waiter, M0.h_2 next);
+    public abstract void setNextWaiter(WorkWaiter waiter, WorkWaiter next);
 
-    public abstract void setWaiterThread(M0.h_2 waiter, Thread thread);
+    public abstract void setWaiterThread(WorkWaiter waiter, Thread thread);
 
-    public abstract com.google.android.gms.internal.play_billing.E_2 clearListeners(U_2 future);
+    public abstract GuavaListener clearListeners(TrustedGuavaFuture future);
 
     // Rethrows any throwable without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -29,6 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import work.WorkContinuation;
+import work.WorkManagerImpl;
+import work.WorkRequest;
+
 @RunWith(Enclosed.class)
 public class BaseHelperTest {
 
@@ -91,7 +95,7 @@ public class BaseHelperTest {
         @Test
         public void createClientIsUnsupported() {
             assertThrows(UnsupportedOperationException.class,
-                    () -> new C0.n_2(Runnable::run).createClient(null, null, null, null, null, null));
+                    () -> new WorkManagerImpl(Runnable::run).createClient(null, null, null, null, null, null));
         }
 
         // Two table records; at 44 a meta table whose second entry (entryTag) points at a flatbuffer.
@@ -196,14 +200,14 @@ public class BaseHelperTest {
 
         @Test
         public void enqueueRunsWorkOnceThenLogsAlreadyEnqueued() {
-            C0.n_2 manager = new C0.n_2(Runnable::run);
+            WorkManagerImpl manager = new WorkManagerImpl(Runnable::run);
             AtomicInteger runs = new AtomicInteger();
-            B0.u_2 request = new B0.u_2(runs::incrementAndGet);
+            WorkRequest request = new WorkRequest(runs::incrementAndGet);
             manager.enqueue(request);
             manager.enqueue(request);
             assertEquals(1, runs.get());
             assertEquals("Already enqueued work ids (" + request.id + ")",
-                    ShadowLog.getLogsForTag(C0.f.k).get(0).msg);
+                    ShadowLog.getLogsForTag(WorkContinuation.TAG).get(0).msg);
         }
     }
 }

@@ -1,13 +1,13 @@
 // Stand-in for WorkManager's WorkRequest: an id and the work it runs.
-package B0;
+package work;
 
 import java.util.UUID;
 
-public class u_2 {
+public class WorkRequest {
     public final UUID id = UUID.randomUUID();
     public final Runnable work;
 
-    public u_2(Runnable work) {
+    public WorkRequest(Runnable work) {
         this.work = work;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.work's AbstractFuture.Listener: an entry of a future's listener stack.
-package M0;
+package futures;
 
-public class d_2 {
+public class WorkListener {
 }

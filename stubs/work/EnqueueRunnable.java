@@ -1,17 +1,17 @@
 // Stand-in for WorkManager's EnqueueRunnable: marks the continuation enqueued and runs each request's work once.
-package L0;
+package work;
 
-public class d_2 implements Runnable {
-    private final C0.f continuation;
+public class EnqueueRunnable implements Runnable {
+    private final WorkContinuation continuation;
 
-    public d_2(C0.f continuation) {
+    public EnqueueRunnable(WorkContinuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public void run() {
-        continuation.j = true;
-        for (B0.u_2 request : continuation.requests) {
+        continuation.enqueued = true;
+        for (WorkRequest request : continuation.requests) {
             if (continuation.manager.enqueuedIds.add(request.id)) {
                 request.work.run();
             }

@@ -1,7 +1,7 @@
 // Stand-in for androidx.work's AbstractFuture.Waiter: a parked thread and the next waiter.
-package M0;
+package futures;
 
-public class h_2 {
+public class WorkWaiter {
     public volatile Thread thread;
-    public volatile h_2 next;
+    public volatile WorkWaiter next;
 }
