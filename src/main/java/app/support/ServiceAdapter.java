@@ -62,20 +62,20 @@ import verification.VerifyListener;
 import verification.VerifyRequest;
 import verification.VerifyResult;
 
+import ads.AdsLog;
+import ads.JsSessionService;
+import ads.SessionTracker;
+import ads.WebMessageListenerState;
+
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.android.billingclient.api.Purchase;
 import com.dalmedor.a_common.LoginActivity;
-import com.google.android.gms.internal.ads.I;
-import com.google.android.gms.internal.ads.dd;
-import com.google.android.gms.internal.ads.iu;
-import com.google.android.gms.internal.ads.ym;
 import com.google.android.gms.internal.play_billing.t_2;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationHandler;
 import java.util.Collections;
 import java.util.EnumMap;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -523,7 +523,7 @@ public class ServiceAdapter implements WebMessageListenerBoundaryInterface, JsSe
         }
         JsReplyProxyBoundaryInterface replyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) BoundaryFactory.wrap(JsReplyProxyBoundaryInterface.class, replyProxyHandler);
         PeerHandle peerHandle = (PeerHandle) replyProxyBoundaryInterface.getOrCreatePeer(new PeerFactory(replyProxyBoundaryInterface, 0));
-        ym adSession = (ym) this.payload;
+        WebMessageListenerState adSession = (WebMessageListenerState) this.payload;
         int dataType = message.type;
         // Only string messages are accepted here; an array buffer message throws
         // IllegalStateException.
@@ -541,23 +541,23 @@ public class ServiceAdapter implements WebMessageListenerBoundaryInterface, JsSe
             String method = object.getString("method");
             String adSessionId = object.getJSONObject("data").getString("adSessionId");
             boolean isStart = method.equals("startSession");
-            dd sessionService = (dd) adSession.t;
+            JsSessionService sessionService = adSession.sessionService;
             if (!isStart) {
                 // Methods other than startSession and finishSession are ignored.
                 if (!method.equals("finishSession")) {
                     return;
                 }
-                iu tracker = (iu) ((HashMap) sessionService.v).get(adSessionId);
+                SessionTracker tracker = sessionService.sessions.get(adSessionId);
                 if (tracker != null) {
                     // Calls the tracker before removing it; an unknown session id does nothing.
-                    tracker.a();
-                    ((HashMap) sessionService.v).remove(adSessionId);
+                    tracker.finish();
+                    sessionService.sessions.remove(adSessionId);
                 }
                 return;
             }
-            dd.C(sessionService, adSessionId);
+            JsSessionService.startSession(sessionService, adSessionId);
         } catch (JSONException e) {
-            I.q("Error parsing JS message in JavaScriptSessionService.", e);
+            AdsLog.error("Error parsing JS message in JavaScriptSessionService.", e);
         }
     }
 

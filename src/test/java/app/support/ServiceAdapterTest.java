@@ -13,10 +13,12 @@ import android.os.RemoteException;
 import android.view.ContentInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import ads.JsSessionService;
+import ads.SessionTracker;
+import ads.WebMessageListenerState;
 import apierrors.StatusException;
 import appset.ClientHolder;
 import caching.*;
-import com.google.android.gms.internal.ads.*;
 import consent.*;
 import core.AppHelper;
 import java.lang.reflect.InvocationHandler;
@@ -194,12 +196,12 @@ public class ServiceAdapterTest {
 
     @Test
     public void postedMessagesStartAndFinishSessions() {
-        dd service = new dd();
-        ServiceAdapter listener = new ServiceAdapter(new ym(service), 0);
+        JsSessionService service = new JsSessionService();
+        ServiceAdapter listener = new ServiceAdapter(new WebMessageListenerState(service), 0);
         FeatureFlags.payloadFlag.enabled = false;
         post(listener, "startSession", "s1", 0);
         FeatureFlags.payloadFlag.enabled = true;
-        iu session = service.v.get("s1");
+        SessionTracker session = service.sessions.get("s1");
         assertNotNull(session);
         post(listener, "pauseSession", "s1", 0);
         post(listener, null, "s1", 0);
@@ -209,7 +211,7 @@ public class ServiceAdapterTest {
         assertThrows(IllegalStateException.class, () -> post(listener, "finishSession", "s1", 1));
         post(listener, "finishSession", "s1", 0);
         assertTrue(session.finished);
-        assertTrue(service.v.isEmpty());
+        assertTrue(service.sessions.isEmpty());
     }
 
     /** The web view boundary calls go through the provider factory it holds. */

@@ -16,10 +16,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 
-import com.google.android.gms.internal.ads.Hd;
-import com.google.android.gms.internal.ads.Zs;
-import com.google.android.gms.internal.ads.hm;
-import com.google.android.gms.internal.ads.u7;
+import ads.AdLoadParams;
+import ads.AdRequestParcel;
+import ads.AdsClient;
+import ads.AdsExecutors;
+import ads.AdsFlag;
+import ads.ContentUrl;
+import ads.EventLoggingJob;
+import ads.EventReporter;
 
 import com.google.gson.Gson;
 
@@ -43,8 +47,6 @@ import futures.WorkWaiter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-
-import n1.T0_2;
 
 import platform.ReflectSdkVersion;
 import platform.ReflectThrowable;
@@ -400,23 +402,23 @@ public abstract class BaseHelper implements a0_2 {
      * Returns "unspecified" only when request or its extras are null. Extras without the key give
      * null, since Bundle.getString returns null for a missing key.
      */
-    public static String getQueryInfoType(T0_2 request) {
+    public static String getQueryInfoType(AdRequestParcel request) {
         String queryInfoType = "unspecified";
         if (request != null) {
-            BaseBundle extras = request.u;
+            BaseBundle extras = request.extras;
             if (extras != null) {
                 queryInfoType = extras.getString("query_info_type");
             }
         }
         return queryInfoType;
     }
-    public static void logEvent(hm uh, String origin, Pair... params) {
-        // Does nothing unless the flag read through u7.o6 is true; otherwise the event is queued
-        // through Hd.a instead of being handled inline.
-        if (!((Boolean) n1.r_2.d.c.a(u7.o6)).booleanValue()) {
+    public static void logEvent(EventReporter reporter, String origin, Pair... params) {
+        // Does nothing unless the flag AdsFlag.eventLogging is true; otherwise the event is queued
+        // through AdsExecutors.background instead of being handled inline.
+        if (!((Boolean) AdsClient.instance.flags.get(AdsFlag.eventLogging)).booleanValue()) {
             return;
         }
-        Hd.a.execute(new C0.b_2(uh, origin, params, 26, false));
+        AdsExecutors.background.execute(new EventLoggingJob(reporter, origin, params, 26, false));
     }
 
     /**
@@ -459,17 +461,17 @@ public abstract class BaseHelper implements a0_2 {
     }
 
     /**
-     * Returns 2 when baseAd.r is set, checked first. Otherwise it returns 1 with neither
+     * Returns 2 when baseAd.isReload is set, checked first. Otherwise it returns 1 with neither
      * contentUrl nor publisherProvidedId, 3 with only contentUrl, 4 with only publisherProvidedId
      * and 5 with both.
      */
-    public static int getAdRequestType(Zs baseAd) {
-        if (baseAd.r) {
+    public static int getAdRequestType(AdLoadParams baseAd) {
+        if (baseAd.isReload) {
             return 2;
         }
-        T0_2 adRequest = baseAd.d;
-        n1.N_2 contentUrl = adRequest.K;
-        String publisherProvidedId = adRequest.P;
+        AdRequestParcel adRequest = baseAd.request;
+        ContentUrl contentUrl = adRequest.contentUrl;
+        String publisherProvidedId = adRequest.publisherProvidedId;
         if (contentUrl == null && publisherProvidedId == null) {
             return 1;
         } else if (contentUrl != null && publisherProvidedId != null) {

@@ -64,9 +64,9 @@ import com.google.android.gms.ads.MobileAds;
 
 import app.support.ServiceAdapter;
 
-import g1.d_2;
-import g1.e_2;
-import g1.f;
+import ads.AdRequest;
+import ads.AdSize;
+import ads.AdView;
 
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
@@ -124,7 +124,7 @@ public class DictionaryActivityPagerAAAB extends Activity {
 	public Button forwardButton;
 	public ExViewPager viewPager;
 	public LinearLayout topBar;
-	public f adMobView;
+	public AdView adMobView;
 	public boolean usesAdMob;
 	public Q_2 adLoader;
 	public boolean showingPrimaryEngines;
@@ -494,7 +494,7 @@ public class DictionaryActivityPagerAAAB extends Activity {
 		// The ad view, database and timer are released before super.onDestroy. Each is
 		// null-checked because each exists only on some paths.
 		if (usesAdMob && this.adMobView != null) {
-			this.adMobView.a();
+			this.adMobView.destroy();
 		}
 		if (this.serviceAdapter != null) {
 			try {
@@ -648,17 +648,17 @@ public class DictionaryActivityPagerAAAB extends Activity {
 		// is therefore initialized once per activity instance.
 		if (this.adRequested.getAndSet(true)) return; // 이미 시작됨
 		MobileAds.initialize(this, new AdsInitListener(0));
-		this.adMobView = new f(this);
+		this.adMobView = new AdView(this);
 		this.adMobView.setAdUnitId(((DictionaryConfig) this.appComponent.config).getAdUnitId());
-		this.adMobView.setAdSize(e_2.i);
+		this.adMobView.setAdSize(AdSize.BANNER);
 		this.adMobView.setBackgroundColor(-1);
 		this.adMobView.setAdListener(new AdEventListener(this));
 		LinearLayout bannerLayout = (LinearLayout) this.findViewById(R.id.adViewLinearLayout);
 		// The banner takes the full width and wraps its content in height.
 		bannerLayout.addView(this.adMobView, new ViewGroup.LayoutParams(-1, -2));
 		if (this.adMobView != null) {
-			androidx.fragment.app.Q_2 adRequestBuilder = new androidx.fragment.app.Q_2(7);
-			this.adMobView.b(new d_2(adRequestBuilder));
+			AdRequest.Builder adRequestBuilder = new AdRequest.Builder(7);
+			this.adMobView.loadAd(new AdRequest(adRequestBuilder));
 		}
 
 		// The banner stays hidden after loading. Code outside this method decides when to show it.
@@ -896,10 +896,10 @@ public class DictionaryActivityPagerAAAB extends Activity {
 					this.adMobView.setVisibility(View.GONE);
 					// reload the ad on roughly one search in three
 					if (new Random().nextInt(3) == 0 && this.adMobView != null) {
-						androidx.fragment.app.Q_2 adRequestBuilder = new androidx.fragment.app.Q_2(7);
-						d_2 adRequest = new d_2(
+						AdRequest.Builder adRequestBuilder = new AdRequest.Builder(7);
+						AdRequest adRequest = new AdRequest(
 								adRequestBuilder);
-						this.adMobView.b(adRequest);
+						this.adMobView.loadAd(adRequest);
 					}
 				}
 			} else if (this.bannerWebView != null) {

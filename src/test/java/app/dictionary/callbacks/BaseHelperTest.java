@@ -7,9 +7,11 @@ import android.os.Bundle;
 import android.util.Log;
 import android.util.Pair;
 
-import com.google.android.gms.internal.ads.Hd;
-import com.google.android.gms.internal.ads.Zs;
-import com.google.android.gms.internal.ads.hm;
+import ads.AdLoadParams;
+import ads.AdRequestParcel;
+import ads.AdsExecutors;
+import ads.ContentUrl;
+import ads.EventReporter;
 
 import java.io.IOException;
 import java.net.ProtocolException;
@@ -140,31 +142,31 @@ public class BaseHelperTest {
 
         @Test
         public void adRequestAndQueryInfoTypes() {
-            Zs ad = new Zs();
-            ad.d = new n1.T0_2();
+            AdLoadParams ad = new AdLoadParams();
+            ad.request = new AdRequestParcel();
             assertEquals(1, BaseHelper.getAdRequestType(ad));
-            ad.d.K = new n1.N_2();
+            ad.request.contentUrl = new ContentUrl();
             assertEquals(3, BaseHelper.getAdRequestType(ad));
-            ad.d.P = "publisher";
+            ad.request.publisherProvidedId = "publisher";
             assertEquals(5, BaseHelper.getAdRequestType(ad));
-            ad.d.K = null;
+            ad.request.contentUrl = null;
             assertEquals(4, BaseHelper.getAdRequestType(ad));
-            ad.r = true;
+            ad.isReload = true;
             assertEquals(2, BaseHelper.getAdRequestType(ad));
             assertEquals("unspecified", BaseHelper.getQueryInfoType(null));
-            assertEquals("unspecified", BaseHelper.getQueryInfoType(ad.d));
-            ad.d.u = new Bundle();
-            assertNull(BaseHelper.getQueryInfoType(ad.d));
-            ad.d.u.putString("query_info_type", "requester_type_1");
-            assertEquals("requester_type_1", BaseHelper.getQueryInfoType(ad.d));
+            assertEquals("unspecified", BaseHelper.getQueryInfoType(ad.request));
+            ad.request.extras = new Bundle();
+            assertNull(BaseHelper.getQueryInfoType(ad.request));
+            ad.request.extras.putString("query_info_type", "requester_type_1");
+            assertEquals("requester_type_1", BaseHelper.getQueryInfoType(ad.request));
         }
 
         @Test
         public void logEventReportsOnAdsExecutor() throws InterruptedException {
-            hm reporter = new hm();
+            EventReporter reporter = new EventReporter();
             BaseHelper.logEvent(reporter, "load", Pair.create("k", "v"));
             CountDownLatch done = new CountDownLatch(1);
-            Hd.a.execute(done::countDown);
+            AdsExecutors.background.execute(done::countDown);
             assertTrue(done.await(5, TimeUnit.SECONDS));
             assertEquals(Map.of("action", "load", "k", "v"), reporter.events.get(0));
         }

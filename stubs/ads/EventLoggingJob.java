@@ -1,20 +1,18 @@
-// Stand-in for the ads SDK's event logging job (kind 26): reports the origin and its pairs to the reporter.
-package C0;
+// Stand-in for the ads SDK's event logging job: reports the origin and its pairs to the reporter.
+package ads;
 
 import android.util.Pair;
-
-import com.google.android.gms.internal.ads.hm;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class b_2 implements Runnable {
-    private final hm reporter;
+public class EventLoggingJob implements Runnable {
+    private final EventReporter reporter;
     private final String origin;
     private final Pair[] params;
 
     // kind 26 is the only job this stand-in does; the flag does not change it.
-    public b_2(hm reporter, String origin, Pair[] params, int kind, boolean flag) {
+    public EventLoggingJob(EventReporter reporter, String origin, Pair[] params, int kind, boolean flag) {
         this.reporter = reporter;
         this.origin = origin;
         this.params = params;
@@ -27,6 +25,6 @@ public class b_2 implements Runnable {
         for (Pair param : params) {
             event.put(String.valueOf(param.first), String.valueOf(param.second));
         }
-        reporter.a(event);
+        reporter.report(event);
     }
 }

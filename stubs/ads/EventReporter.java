@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's event reporter: keeps and logs each reported event.
-package com.google.android.gms.internal.ads;
+package ads;
 
 import android.util.Log;
 
@@ -7,10 +7,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class hm {
+public class EventReporter {
     public final List<Map<String, String>> events = new CopyOnWriteArrayList<>();
 
-    public void a(Map<String, String> event) {
+    public void report(Map<String, String> event) {
         events.add(event);
         Log.d("Ads", "event " + event);
     }

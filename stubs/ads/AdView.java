@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads banner AdView: a plain "Ad" placeholder that reports load and click to its listener.
-package g1;
+package ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -8,15 +8,12 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import ads.AdErrorInfo;
-import ads.AdEventCallbacks;
-
-public final class f extends TextView {
+public final class AdView extends TextView {
     public AdEventCallbacks listener;
     public String adUnitId;
     public boolean destroyed;
 
-    public f(Context context) {
+    public AdView(Context context) {
         super(context);
         setText("Ad");
         setGravity(Gravity.CENTER);
@@ -28,7 +25,7 @@ public final class f extends TextView {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(e_2 size) {
+    public void setAdSize(AdSize size) {
         setMinHeight(Math.round(size.height * getResources().getDisplayMetrics().density));
     }
 
@@ -36,8 +33,8 @@ public final class f extends TextView {
         this.listener = listener;
     }
 
-    /** Loads an ad: the listener hears of it on the main looper; a destroyed view loads nothing. */
-    public void b(d_2 request) {
+    /** The listener hears of the load on the main looper; a destroyed view loads nothing. */
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (this.destroyed) {
                 return;
@@ -50,8 +47,7 @@ public final class f extends TextView {
         });
     }
 
-    /** Destroys the view. */
-    public void a() {
+    public void destroy() {
         this.destroyed = true;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's content URL of an ad request.
-package n1;
+package ads;
 
-public class N_2 {
+public class ContentUrl {
 }
