@@ -1,4 +1,4 @@
-// Stand-in for the Play Billing client (also named P0.b_2): answers unpaid; only reportPurchase, a test's call, pays.
+// Stand-in for the Play Billing client : answers unpaid; only reportPurchase, a test's call, pays.
 package billing;
 
 import android.app.Activity;
@@ -23,7 +23,7 @@ public final class PlayBillingClient {
     private final Consumer<List<Purchase>> purchasesListener;
     private boolean ready;
     /** The product and offer of the flow launched last; null when none waits for payment. */
-    public P0.c launchedProduct;
+    public ProductDetailsParams launchedProduct;
 
     public PlayBillingClient(Consumer<List<Purchase>> purchasesListener) {
         this.purchasesListener = purchasesListener;
@@ -46,20 +46,20 @@ public final class PlayBillingClient {
         List details = new ArrayList();
         for (ProductRequest request : (List<ProductRequest>) ((ProductQueryParams) query.payload).productList) {
             if (MONTHLY_ID.equals(request.productId) && "subs".equals(request.productType)) {
-                details.add(new ProductInfo(MONTHLY_ID, List.of(new P0.h_2("monthly-base", 4900000L),
-                        new P0.h_2("monthly-promo", 0L, 3900000L))));
+                details.add(new ProductInfo(MONTHLY_ID, List.of(new SubscriptionOfferDetails("monthly-base", 4900000L),
+                        new SubscriptionOfferDetails("monthly-promo", 0L, 3900000L))));
             }
         }
-        handler.post(() -> detailsHandler.onProductDetailsResponse(new P0.e_2(ready ? 0 : -1), details));
+        handler.post(() -> detailsHandler.onProductDetailsResponse(new BillingResult(ready ? 0 : -1), details));
     }
 
     /** Opens the purchase flow: 0 when connected (the flow then waits for payment), else -1 (disconnected). */
-    public P0.e_2 a(Activity activity, n1.C0_2 flowParams) {
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams flowParams) {
         if (!ready) {
-            return new P0.e_2(-1);
+            return new BillingResult(-1);
         }
-        launchedProduct = (P0.c) flowParams.g.get(0);
-        return new P0.e_2(0);
+        launchedProduct = (ProductDetailsParams) flowParams.productDetailsParamsList.get(0);
+        return new BillingResult(0);
     }
 
     /** A test's call: the launched flow is paid, and the purchase goes to the purchases listener. */

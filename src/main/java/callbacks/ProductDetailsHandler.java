@@ -3,6 +3,7 @@ package callbacks;
 import android.os.Handler;
 import android.os.Looper;
 
+import billing.BillingResult;
 import billing.ProductInfo;
 import com.dalmedor.a_common.SubscriptionActivity;
 
@@ -20,9 +21,9 @@ public final class ProductDetailsHandler {
         this.helper = helper;
     }
 
-    public void onProductDetailsResponse(P0.e_2 result, List<ProductInfo> details) {
-        if (result.a != 0 || details.isEmpty()) {
-            helper.logFailure("queryProductDetails", "rc=" + result.a + " count=" + details.size());
+    public void onProductDetailsResponse(BillingResult result, List<ProductInfo> details) {
+        if (result.responseCode != 0 || details.isEmpty()) {
+            helper.logFailure("queryProductDetails", "rc=" + result.responseCode + " count=" + details.size());
             return;
         }
         for (ProductInfo info : details) {

@@ -67,10 +67,11 @@ import ads.JsSessionService;
 import ads.SessionTracker;
 import ads.WebMessageListenerState;
 
+import billing.BillingUtil;
+
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.android.billingclient.api.Purchase;
 import com.dalmedor.a_common.LoginActivity;
-import com.google.android.gms.internal.play_billing.t_2;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationHandler;
@@ -324,8 +325,8 @@ public class ServiceAdapter implements WebMessageListenerBoundaryInterface, JsSe
         ActivityResult result = (ActivityResult) obj;
         ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.payload;
         Intent intent = result.getData();
-        int responseCode = t_2.e(intent, "ProxyBillingActivityV2").a;
-        ResultReceiver resultReceiver = proxyBillingActivityV2.O;
+        int responseCode = BillingUtil.getBillingResultFromIntent(intent, "ProxyBillingActivityV2").responseCode;
+        ResultReceiver resultReceiver = proxyBillingActivityV2.resultReceiver;
         // The receiver gets the response code and the intent's extras, or null extras when there
         // is no intent.
         if (resultReceiver != null) {
@@ -334,7 +335,7 @@ public class ServiceAdapter implements WebMessageListenerBoundaryInterface, JsSe
         int resultCode = result.getResultCode();
         // Logs only when the result code is not RESULT_OK (-1) or the response code is non-zero.
         if (resultCode != -1 || responseCode != 0) {
-            t_2.h("ProxyBillingActivityV2", "External offer dialog finished with resultCode: " + resultCode + " and billing's responseCode: " + responseCode);
+            BillingUtil.logWarn("ProxyBillingActivityV2", "External offer dialog finished with resultCode: " + resultCode + " and billing's responseCode: " + responseCode);
         }
         // Runs on every path, so the proxy activity never stays open.
         proxyBillingActivityV2.finish();

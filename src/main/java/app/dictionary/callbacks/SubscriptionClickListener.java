@@ -8,14 +8,20 @@ import android.widget.Toast;
 import com.dalmedor.a_common.LoginActivity;
 import com.dalmedor.a_common.SignupActivity;
 import com.dalmedor.a_common.SubscriptionActivity;
-import com.google.android.gms.internal.ads.Uj;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import n1.C0_2;
+import billing.BillingFlowParams;
+import billing.BillingResult;
+import billing.ImmutableList;
+import billing.PricingPhase;
+import billing.ProductDetailsParams;
+import billing.ProductDetailsParamsBuilder;
+import billing.SubscriptionOfferDetails;
+import billing.SubscriptionUpdateParams;
 
 /**
  * action 0 closes the screen, 1 opens signup, 2 opens login, and any other value starts the
@@ -66,20 +72,20 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                         billingManager.logFailure("startPurchase", "ProductDetails null: com.example.en_ko.pro.monthly");
                         break;
                     }
-                    List offers = details.i;
-                    P0.h_2 selectedOffer;
+                    List offers = details.subscriptionOfferDetails;
+                    SubscriptionOfferDetails selectedOffer;
                     if (offers != null && !offers.isEmpty()) {
                         // Starts with the first offer, so it stays chosen when every offer has no
                         // pricing phases.
-                        selectedOffer = (P0.h_2) offers.get(0);
+                        selectedOffer = (SubscriptionOfferDetails) offers.get(0);
                         // Pick the offer whose last pricing phase is cheapest.
                         long lowestPrice = Long.MAX_VALUE;
-                        for (P0.h_2 offer : (List<P0.h_2>) offers) {
-                            ArrayList phases = offer.b.a;
+                        for (SubscriptionOfferDetails offer : (List<SubscriptionOfferDetails>) offers) {
+                            ArrayList phases = offer.pricingPhases.pricingPhaseList;
                             if (phases.isEmpty()) {
                                 continue;
                             }
-                            long price = ((P0.g_2) phases.get(phases.size() - 1)).b;
+                            long price = ((PricingPhase) phases.get(phases.size() - 1)).priceAmountMicros;
                             // Strict comparison keeps the earlier offer on a tie. Example:
                             // last-phase prices of 5000, 3000 and 3000 pick the second offer.
                             if (price < lowestPrice) {
@@ -94,58 +100,58 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                         billingManager.logFailure("startPurchase", "No offer for com.example.en_ko.pro.monthly");
                         break;
                     }
-                    Uj paramsBuilder = new Uj(4);
-                    paramsBuilder.t = details;
-                    if (details.a() != null) {
-                        String oneTimeOfferToken = details.a().a;
+                    ProductDetailsParamsBuilder paramsBuilder = new ProductDetailsParamsBuilder(4);
+                    paramsBuilder.productDetails = details;
+                    if (details.getOneTimePurchaseOfferDetails() != null) {
+                        String oneTimeOfferToken = details.getOneTimePurchaseOfferDetails().offerToken;
                         if (oneTimeOfferToken != null) {
-                            paramsBuilder.u = oneTimeOfferToken;
+                            paramsBuilder.offerToken = oneTimeOfferToken;
                         }
                     }
                     // The offer token is set after the one-time token, so it always replaces it.
-                    String offerToken = selectedOffer.a;
+                    String offerToken = selectedOffer.offerToken;
                     // An empty token throws out of onClick instead of being logged.
                     if (TextUtils.isEmpty(offerToken)) {
                         throw new IllegalArgumentException("offerToken can not be empty");
                     }
-                    paramsBuilder.u = offerToken;
-                    if (paramsBuilder.t == null) {
+                    paramsBuilder.offerToken = offerToken;
+                    if (paramsBuilder.productDetails == null) {
                         throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
                     }
                     // Exactly one product is bought, so the list is never empty and its item never
                     // null. The checks below repeat the builder's rules.
-                    List paramsList = Collections.singletonList(new P0.c(paramsBuilder));
+                    List paramsList = Collections.singletonList(new ProductDetailsParams(paramsBuilder));
                     ArrayList productParams = new ArrayList<>(paramsList);
                     boolean hasProducts = !productParams.isEmpty();
                     if (!hasProducts) {
                         throw new IllegalArgumentException("Details of the products must be provided.");
                     }
-                    for (P0.c params : (ArrayList<P0.c>) productParams) {
+                    for (ProductDetailsParams params : (ArrayList<ProductDetailsParams>) productParams) {
                         if (params == null) {
                             throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
                         }
                     }
-                    C0_2 flowParams = new C0_2();
-                    flowParams.a = hasProducts && !((P0.c) productParams.get(0)).a.f().isEmpty();
-                    flowParams.d = null;
-                    flowParams.e = null;
+                    BillingFlowParams flowParams = new BillingFlowParams();
+                    flowParams.firstProductHasOffers = hasProducts && !((ProductDetailsParams) productParams.get(0)).productDetails.getSubscriptionOfferDetails().isEmpty();
+                    flowParams.obfuscatedAccountId = null;
+                    flowParams.obfuscatedProfileId = null;
                     int hasOldPurchase = TextUtils.isEmpty(null) && TextUtils.isEmpty(null) ? 0 : 1;
                     boolean hasExternalTransaction = !TextUtils.isEmpty(null);
                     if (hasOldPurchase != 0 && hasExternalTransaction) {
                         throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
                     }
-                    billing.SubscriptionUpdateParams updateParams = new billing.SubscriptionUpdateParams(1);
+                    SubscriptionUpdateParams updateParams = new SubscriptionUpdateParams(1);
                     updateParams.oldPurchaseToken = null;
                     updateParams.replacementMode = 0;
                     updateParams.originalExternalTransactionId = null;
-                    flowParams.f_2 = updateParams;
-                    flowParams.b = new ArrayList<>();
-                    flowParams.c = false;
-                    flowParams.g = com.google.android.gms.internal.play_billing.q_2.o(productParams);
+                    flowParams.subscriptionUpdateParams = updateParams;
+                    flowParams.skuDetailsList = new ArrayList<>();
+                    flowParams.isOfferPersonalized = false;
+                    flowParams.productDetailsParamsList = ImmutableList.copyOf(productParams);
                     // Opens the purchase flow. A non-zero result code is only logged.
-                    P0.e_2 result = ((billing.PlayBillingClient) billingManager.billingClient).a(activity, flowParams);
-                    if (result.a != 0) {
-                        billingManager.logFailure("launchBillingFlow", "rc=" + result.a);
+                    BillingResult result = ((billing.PlayBillingClient) billingManager.billingClient).launchBillingFlow(activity, flowParams);
+                    if (result.responseCode != 0) {
+                        billingManager.logFailure("launchBillingFlow", "rc=" + result.responseCode);
                     }
                 }
             }

@@ -5,6 +5,7 @@ import core.AppHelper;
 import insets.ViewInsets;
 import insets.ViewRegistry;
 
+import billing.ImmutableList;
 import billing.PlayBillingClient;
 import billing.ProductInfo;
 import billing.ProductRequest;
@@ -25,7 +26,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.play_billing.q_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
@@ -79,7 +79,7 @@ public class SubscriptionActivity extends AppCompatActivity implements PurchaseL
         if (productTypes.size() > 1) {
             throw new IllegalArgumentException("All products should be of the same product type.");
         }
-        if ((queryParams.productList = q_2.o((List) list)) == null) {
+        if ((queryParams.productList = ImmutableList.copyOf((List) list)) == null) {
             throw new IllegalArgumentException("Product list must be set to a non empty list.");
         }
         AppHelper query = new AppHelper(queryParams);

@@ -191,7 +191,7 @@ public class SubscriptionTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         activity.subscribeButton.performClick();
-        assertEquals("monthly-promo", client(activity).launchedProduct.b);
+        assertEquals("monthly-promo", client(activity).launchedProduct.offerToken);
     }
 
     @Test
@@ -229,7 +229,7 @@ public class SubscriptionTest {
         ProxyBillingActivityV2 proxy = Robolectric.buildActivity(ProxyBillingActivityV2.class).setup().get();
         Bundle[] got = new Bundle[1];
         int[] code = new int[1];
-        proxy.O = new ResultReceiver(null) {
+        proxy.resultReceiver = new ResultReceiver(null) {
             @Override
             protected void onReceiveResult(int resultCode, Bundle data) {
                 code[0] = resultCode;
