@@ -5,19 +5,19 @@ import android.content.Context;
 
 import java.util.concurrent.Executor;
 
-import V1.c;
-
 public class ConsentComponents {
     static ConsentComponents instance;
 
     public final Context app;
     public final LazyProvider formManager =
             new LazyProvider(() -> new Bridge(Callback::new, CacheConfig.defaultSpec));
-    /** The consent information once the app has asked for it (V1.c.y), else null. */
-    public final LazyProvider consentState = new LazyProvider(() -> ((c) this).y.value);
+    /** Makes the consent information when the app first asks for it. */
+    public final LazyProvider consentInformation = new LazyProvider(() -> new SyncState(this));
+    /** The consent information once the app has asked for it, else null. */
+    public final LazyProvider consentState = new LazyProvider(() -> this.consentInformation.value);
     public final Executor executor = CacheConfig.mainHandler::post;
 
-    protected ConsentComponents(Context app) {
+    public ConsentComponents(Context app) {
         this.app = app;
     }
 
@@ -25,7 +25,7 @@ public class ConsentComponents {
     public static synchronized ConsentComponents get(Context context) {
         Context app = context.getApplicationContext();
         if (instance == null || instance.app != app) {
-            instance = new c(app);
+            instance = new ConsentComponents(app);
         }
         return instance;
     }

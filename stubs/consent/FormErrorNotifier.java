@@ -2,7 +2,7 @@
 package consent;
 
 import consentapi.FormDismissedListener;
-import consentapi.Message2;
+import consentapi.FormError;
 
 public final class FormErrorNotifier implements Runnable {
     static final String[] MESSAGES = {
@@ -21,6 +21,6 @@ public final class FormErrorNotifier implements Runnable {
 
     @Override
     public void run() {
-        this.listener.onDismissed(new Message2(this.code, MESSAGES[this.code]));
+        this.listener.onDismissed(new FormError(this.code, MESSAGES[this.code]));
     }
 }

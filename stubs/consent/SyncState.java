@@ -3,18 +3,20 @@ package consent;
 
 import config.DictionaryConfig;
 
-public abstract class SyncState {
+public class SyncState {
     public final Object lock = new Object();
     /** A valid consent response is held, so ads may be requested. */
     public boolean ready;
     public boolean retryInProgress;
+    /** The app has requested a consent information update. */
+    public boolean updateRequested;
     /** Privacy options requirement: 0 unknown, 1 required, 2 not required. */
     public int status;
     public DictionaryConfig requestParameters;
     public final ConsentComponents components;
     public final Bridge formSource;
 
-    protected SyncState(ConsentComponents components) {
+    public SyncState(ConsentComponents components) {
         this.components = components;
         this.formSource = (Bridge) components.formManager.get();
     }
@@ -25,8 +27,17 @@ public abstract class SyncState {
         }
     }
 
-    /** Whether the app has requested a consent information update. */
-    public abstract boolean isUpdateCalled();
+    public boolean isUpdateCalled() {
+        synchronized (this.lock) {
+            return this.updateRequested;
+        }
+    }
+
+    public boolean canRequestAds() {
+        synchronized (this.lock) {
+            return this.ready;
+        }
+    }
 
     public void setRetryInProgress(boolean retryInProgress) {
         synchronized (this.lock) {

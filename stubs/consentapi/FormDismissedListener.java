@@ -2,5 +2,5 @@
 package consentapi;
 
 public interface FormDismissedListener {
-    void onDismissed(Message2 formError);
+    void onDismissed(FormError formError);
 }

@@ -168,7 +168,7 @@ public class ServiceAdapterTest {
         CacheStore source = new CacheStore(null);
         assertSame(source, ((CacheHandle) new ServiceAdapter(new CacheStore(source), 21).createBridge()).store);
         assertTrue(new ServiceAdapter((ResultSink) () -> null, 0).createBridge() instanceof Bridge);
-        V1.Q_2 state = new V1.Q_2(new V1.c(activity));
+        SyncState state = new SyncState(new ConsentComponents(activity));
         state.ready = true;
         new ServiceAdapter(state, 24).resetReady(null);
         assertFalse(state.ready);

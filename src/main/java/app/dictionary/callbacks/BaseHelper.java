@@ -51,6 +51,11 @@ import kotlin.text.StringsKt;
 import platform.ReflectSdkVersion;
 import platform.ReflectThrowable;
 
+import playservices.ApiClient;
+import playservices.ClientSettings;
+import playservices.ConnectionCallbacks;
+import playservices.OnConnectionFailedListener;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.internal.http.StatusLine;
@@ -496,13 +501,13 @@ public abstract class BaseHelper implements a0_2 {
      * Delegates to buildClient, which throws UnsupportedOperationException unless a subclass
      * overrides it.
      */
-    public H1.c createClient(Context context, Looper looper, V1.c clientSettings, Object clientOptions,
-                             H1.h_2 connectedListener, H1.i_2 connectionFailedListener) {
+    public ApiClient createClient(Context context, Looper looper, ClientSettings clientSettings, Object clientOptions,
+                             ConnectionCallbacks connectedListener, OnConnectionFailedListener connectionFailedListener) {
         return buildClient(context, looper, clientSettings, clientOptions, connectedListener, connectionFailedListener);
     }
 
-    public H1.c buildClient(Context context, Looper looper, V1.c clientSettings, Object clientOptions,
-                            H1.h_2 connectedListener, H1.i_2 connectionFailedListener) {
+    public ApiClient buildClient(Context context, Looper looper, ClientSettings clientSettings, Object clientOptions,
+                            ConnectionCallbacks connectedListener, OnConnectionFailedListener connectionFailedListener) {
         throw new UnsupportedOperationException("buildClient must be implemented");
     }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.dalmedor.a_common.DictionaryActivityPagerAAAB;
 
 import consentapi.FormDismissedListener;
-import consentapi.Message2;
+import consentapi.FormError;
 
 public final class ConsentFormDismissListener implements FormDismissedListener {
 
@@ -16,7 +16,7 @@ public final class ConsentFormDismissListener implements FormDismissedListener {
     }
 
     @Override
-    public void onDismissed(Message2 formError) {
+    public void onDismissed(FormError formError) {
         DictionaryActivityPagerAAAB activity = this.activity;
         // A form error is only logged; it never stops the banner check below.
         if (formError != null) {

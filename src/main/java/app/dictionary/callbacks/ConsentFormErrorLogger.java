@@ -5,14 +5,14 @@ import android.util.Log;
 import com.dalmedor.a_common.DictionaryActivityPagerAAAB;
 
 import consentapi.FormDismissedListener;
-import consentapi.Message2;
+import consentapi.FormError;
 
 /**
  * A null error is ignored. Otherwise only the message is logged.
  */
 public final class ConsentFormErrorLogger implements FormDismissedListener {
     @Override
-    public void onDismissed(Message2 formError) {
+    public void onDismissed(FormError formError) {
 
         int i = DictionaryActivityPagerAAAB.DEFAULT_INDEX;
 

@@ -4,8 +4,6 @@ import tasks.SearchLogTask;
 
 import config.DictionaryConfig;
 
-import L0.m_2;
-
 import app.dictionary.callbacks.AdEventListener;
 import app.dictionary.callbacks.AdsInitListener;
 import app.dictionary.callbacks.BackKeyListener;
@@ -28,8 +26,8 @@ import app.dictionary.callbacks.StartupThread;
 
 import appset.ClientHolder;
 
-import V1.M_2;
-import V1.Q_2;
+import consent.ConsentComponents;
+import consent.SyncState;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -76,8 +74,9 @@ import java.util.Objects;
 import java.util.Random;
 import java.util.Timer;
 import java.util.WeakHashMap;
-import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import requests.ConsentRequestTask;
 
 import listeners.ConsentErrorListener;
 import listeners.ConsentUpdateListener;
@@ -126,7 +125,7 @@ public class DictionaryActivityPagerAAAB extends Activity {
 	public LinearLayout topBar;
 	public AdView adMobView;
 	public boolean usesAdMob;
-	public Q_2 adLoader;
+	public SyncState adLoader;
 	public boolean showingPrimaryEngines;
 	public ProgressDialog progressDialog;
 	public Timer timer;
@@ -392,19 +391,19 @@ public class DictionaryActivityPagerAAAB extends Activity {
 		if (usesAdMob) {
 			new ClientHolder(this, 2).load();
 			DictionaryConfig requestParameters = new DictionaryConfig(2);
-			Q_2 consentInformation = (Q_2) ((M_2) V1.c.c(this).y).a_4();
+			SyncState consentInformation = (SyncState) ConsentComponents.get(this).consentInformation.get();
 			this.adLoader = consentInformation;
 			ConsentUpdateListener canNotifyContinue = new ConsentUpdateListener(this, 3);
 			ConsentErrorListener onConsentGatheringFailureListener = new ConsentErrorListener(10);
 			// request a consent information update
-			synchronized (consentInformation.d) {
-				consentInformation.f = true;
+			synchronized (consentInformation.lock) {
+				consentInformation.updateRequested = true;
 			}
-			consentInformation.h = requestParameters;
-			V1.c consentClient = consentInformation.b;
-			m_2 updateTask = new m_2(consentClient, this, requestParameters, canNotifyContinue,
+			consentInformation.requestParameters = requestParameters;
+			ConsentComponents consentClient = consentInformation.components;
+			ConsentRequestTask updateTask = new ConsentRequestTask(consentClient, this, requestParameters, canNotifyContinue,
 					onConsentGatheringFailureListener, 1, false);
-			((Executor) consentClient.u).execute(updateTask);
+			consentClient.executor.execute(updateTask);
 			// loadAdMobBanner is guarded by adRequested, so any later call on this activity does
 			// nothing.
 			if (this.adLoader.canRequestAds()) {

@@ -1,5 +1,5 @@
 // Stand-in for the Play services connection failure listener type.
-package H1;
+package playservices;
 
-public interface i_2 {
+public interface OnConnectionFailedListener {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Play services API client type.
-package H1;
+package playservices;
 
-public interface c {
+public interface ApiClient {
 }

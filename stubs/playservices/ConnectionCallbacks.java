@@ -1,5 +1,5 @@
 // Stand-in for the Play services connected listener type.
-package H1;
+package playservices;
 
-public interface h_2 {
+public interface ConnectionCallbacks {
 }

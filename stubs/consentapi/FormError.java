@@ -1,11 +1,11 @@
 // Stand-in for the consent SDK's FormError: a code and a message.
 package consentapi;
 
-public final class Message2 {
+public final class FormError {
     public final int code;
     public final String message;
 
-    public Message2(int code, String message) {
+    public FormError(int code, String message) {
         this.code = code;
         this.message = message;
     }
