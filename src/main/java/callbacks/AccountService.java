@@ -32,7 +32,7 @@ public final class AccountService {
     }
 
     /** Signup; the reply carries the new account's email. */
-    public VerifyRequest a(SignupRequest request) {
+    public VerifyRequest signup(SignupRequest request) {
         return new VerifyRequest(api.signup(request));
     }
 

@@ -39,7 +39,7 @@ public class BillingHelper {
     private void verifyPurchase(Purchase purchase) {
         String token = application.getSharedPreferences("INFO_STORE", 0).getString("TOKEN", "");
         AccountService service = new AccountService(BaseHelper.getInstance());
-        service.verifyPurchase(token, purchase.getPurchaseToken()).g(new ServiceAdapter(this, purchase));
+        service.verifyPurchase(token, purchase.getPurchaseToken()).enqueue(new ServiceAdapter(this, purchase));
     }
 
     /** Stores the subscription the server recorded; the current screen shows it on the main thread. */

@@ -28,6 +28,6 @@ public final class LoginClickListener implements View.OnClickListener {
         activity.setLoading(true);
         String email = String.valueOf(activity.emailInput.getText()).trim();
         String password = String.valueOf(activity.passwordInput.getText());
-        activity.userHelper.login(email, password).g(new ServiceAdapter(activity, 16));
+        activity.userHelper.login(email, password).enqueue(new ServiceAdapter(activity, 16));
     }
 }

@@ -7,7 +7,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * One account-server call; g enqueues it and reports to the listener (Retrofit's callback executor is the
+ * One account-server call; enqueue sends it and reports to the listener (Retrofit's callback executor is the
  * main thread).
  */
 public final class VerifyRequest implements Callback<JsonObject> {
@@ -18,7 +18,7 @@ public final class VerifyRequest implements Callback<JsonObject> {
         this.call = call;
     }
 
-    public void g(VerifyListener listener) {
+    public void enqueue(VerifyListener listener) {
         this.listener = listener;
         call.enqueue(this);
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import com.dalmedor.a_common.SignupActivity;
 
 import callbacks.SignupRequest;
+import callbacks.SignupResultListener;
 
 /**
  * action 0 closes the screen, and any other value submits the signup form.
@@ -46,7 +47,7 @@ public final class SignupClickListener implements View.OnClickListener {
                     // Reached only when all three checks pass.
                     activity.setLoading(true);
                     SignupRequest request = new SignupRequest(inputEmail, password);
-                    activity.userHelper.a(request).g(new L0.f(activity, 13));
+                    activity.userHelper.signup(request).enqueue(new SignupResultListener(activity, 13));
                 }
             }
         }

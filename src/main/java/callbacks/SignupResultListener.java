@@ -1,4 +1,4 @@
-package L0;
+package callbacks;
 
 import android.widget.Toast;
 
@@ -12,11 +12,11 @@ import verification.VerifyResult;
  * Signup outcome (kind 13): unlocks the form; success tells the user and closes the screen, a refusal
  * shows the server's reason and a network error its message.
  */
-public final class f implements VerifyListener {
+public final class SignupResultListener implements VerifyListener {
     public final SignupActivity activity;
     public final int kind;
 
-    public f(SignupActivity activity, int kind) {
+    public SignupResultListener(SignupActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
