@@ -96,7 +96,7 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import browser.BrowserLauncher;
+import inputcontent.LegacyInputContentHolder;
 import views.ViewRunnable;
 import messaging.PostedMessage;
 import messaging.MessageSink;
@@ -189,12 +189,12 @@ public class ServiceAdapter implements WebMessageListenerBoundaryInterface, JsSe
     public ServiceAdapter(Uri uri, ClipDescription clipDescription, Uri uri2) {
         int sdkInt = Build.VERSION.SDK_INT;
         this.kind = 18;
-        // From API 25 the payload is an InputContentHolder; older releases get a BrowserLauncher instead.
+        // From API 25 the payload is an InputContentHolder; older releases get a LegacyInputContentHolder instead.
         if (sdkInt >= 25) {
             this.payload = new InputContentHolder(new InputContentInfo(uri, clipDescription, uri2));
             return;
         }
-        this.payload = new BrowserLauncher(uri, clipDescription, uri2, 7);
+        this.payload = new LegacyInputContentHolder(uri, clipDescription, uri2, 7);
     }
 
     public ServiceAdapter(ClipData clipData, int i) {

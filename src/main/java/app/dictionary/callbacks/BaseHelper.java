@@ -1,6 +1,6 @@
 package app.dictionary.callbacks;
 
-import N.a0_2;
+import hooks.HelperHooks;
 
 import android.content.Context;
 import android.os.BaseBundle;
@@ -37,6 +37,8 @@ import java.nio.MappedByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
+import flatbuffer.MetadataList;
+
 import futures.GuavaFuture;
 import futures.GuavaListener;
 import futures.GuavaWaiter;
@@ -72,7 +74,7 @@ import work.WorkRequest;
 /**
  * Static helpers plus abstract hooks that subclasses implement for unrelated jobs.
  */
-public abstract class BaseHelper implements a0_2 {
+public abstract class BaseHelper implements HelperHooks {
 
     public static Method isTagEnabledMethod;
 
@@ -305,7 +307,7 @@ public abstract class BaseHelper implements a0_2 {
      * a holder over that data. Reading goes through a duplicate, so the caller's buffer position
      * is unchanged. Throws IOException when either is absent or the table count exceeds 100.
      */
-    public static W.b_2 readMetadataBox(MappedByteBuffer bb) throws IOException {
+    public static MetadataList readMetadataBox(MappedByteBuffer bb) throws IOException {
         long currentMinfStartPos;
         ByteBuffer rdb = bb.duplicate();
         rdb.order(ByteOrder.BIG_ENDIAN);
@@ -357,15 +359,15 @@ public abstract class BaseHelper implements a0_2 {
                 }
                 // Entry offsets count from the start of the meta table.
                 rdb.position((int) (subBoxOffset + currentMinfStartPos));
-                W.b_2 rciHolder = new W.b_2();
+                MetadataList rciHolder = new MetadataList();
                 // The group data is little-endian. The order change stays on rdb, which the holder
                 // keeps.
                 rdb.order(ByteOrder.LITTLE_ENDIAN);
                 int rciHead = rdb.getInt(rdb.position());
-                rciHolder.d = rdb;
-                rciHolder.a = rdb.position() + rciHead;
-                rciHolder.b = rciHolder.a - rdb.getInt(rciHolder.a);
-                rciHolder.c = ((ByteBuffer) rciHolder.d).getShort(rciHolder.b);
+                rciHolder.buffer = rdb;
+                rciHolder.tablePosition = rdb.position() + rciHead;
+                rciHolder.vtableStart = rciHolder.tablePosition - rdb.getInt(rciHolder.tablePosition);
+                rciHolder.vtableSize = rciHolder.buffer.getShort(rciHolder.vtableStart);
                 return rciHolder;
             }
         }
@@ -489,7 +491,7 @@ public abstract class BaseHelper implements a0_2 {
     }
 
     /**
-     * Required by a0_2; both are no-ops here.
+     * Required by HelperHooks; both are no-ops here.
      */
     @Override
     public void b() {}

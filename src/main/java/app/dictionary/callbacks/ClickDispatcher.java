@@ -17,6 +17,7 @@ import java.util.LinkedList;
 import actions.ActionModeHost;
 import codes.CodeListFormatter;
 import config.DictionaryConfig;
+import datepicker.MaterialCalendar;
 import dialog.DialogController;
 import flow.ActivityFlowController;
 import text.TextBuilders;
@@ -141,15 +142,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 2:
-                com.google.android.material.datepicker.k_2 sp2 = (com.google.android.material.datepicker.k_2)activity;
+                MaterialCalendar calendar = (MaterialCalendar)activity;
 
-                // Value 1 leads to L(2) and value 2 to L(1); any other value does nothing.
-                if (1 == sp2.p0) {
-                    sp2.L(2);
-                    sp2.r0.announceForAccessibility(sp2.F().getResources().getString(2131755187));
-                } else if (2 == sp2.p0) {
-                    sp2.L(1);
-                    sp2.s0.announceForAccessibility(sp2.F().getResources().getString(2131755186));
+                // Selector 1 switches to 2 (years) and 2 to 1 (days); any other value does nothing.
+                if (1 == calendar.calendarSelector) {
+                    calendar.setSelector(2);
+                    calendar.yearSelector.announceForAccessibility(calendar.requireContext().getResources().getString(2131755187));
+                } else if (2 == calendar.calendarSelector) {
+                    calendar.setSelector(1);
+                    calendar.dayFrame.announceForAccessibility(calendar.requireContext().getResources().getString(2131755186));
                 }
                 break;
             case 3:

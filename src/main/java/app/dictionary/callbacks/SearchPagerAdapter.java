@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import com.dalmedor.a_common.DictionaryActivityPagerAAAB;
 
-import y0.a_2;
+import pager.BasePagerAdapter;
 
 /** One page per engine of the strip shown, drawn by the pool of web views (position modulo pool size). */
-public final class SearchPagerAdapter extends a_2 {
+public final class SearchPagerAdapter extends BasePagerAdapter {
     public final DictionaryActivityPagerAAAB activity;
 
     public SearchPagerAdapter(DictionaryActivityPagerAAAB activity) {

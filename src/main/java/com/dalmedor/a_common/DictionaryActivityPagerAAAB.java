@@ -88,7 +88,7 @@ import enums.ChannelKind;
 import insets.ViewInsets;
 import insets.ViewRegistry;
 
-import y0.a_2;
+import pager.BasePagerAdapter;
 
 import core.AppHelper;
 
@@ -601,14 +601,14 @@ public class DictionaryActivityPagerAAAB extends Activity {
 				this.engineScrollView.smoothScrollTo(0, 0);
 			}
 
-			a_2 pagerAdapter = (a_2) this.viewPager.getAdapter();
+			BasePagerAdapter pagerAdapter = (BasePagerAdapter) this.viewPager.getAdapter();
 			Objects.requireNonNull(pagerAdapter);
 			synchronized (pagerAdapter) {
-				if (pagerAdapter.b != null) {
-					pagerAdapter.b.onChanged();
+				if (pagerAdapter.viewPagerObserver != null) {
+					pagerAdapter.viewPagerObserver.onChanged();
 				}
 			}
-			pagerAdapter.a.notifyChanged();
+			pagerAdapter.observable.notifyChanged();
 		}
 
 	}

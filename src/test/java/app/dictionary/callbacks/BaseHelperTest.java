@@ -13,6 +13,8 @@ import ads.AdsExecutors;
 import ads.ContentUrl;
 import ads.EventReporter;
 
+import flatbuffer.MetadataList;
+
 import java.io.IOException;
 import java.net.ProtocolException;
 import java.nio.*;
@@ -65,11 +67,11 @@ public class BaseHelperTest {
         @Test
         public void readsEmojiEntryOfMetaTable() throws IOException {
             MappedByteBuffer font = font(2, "meta", "emji");
-            W.b_2 box = BaseHelper.readMetadataBox(font);
-            assertEquals(92, box.a);
-            assertEquals(88, box.b);
-            assertEquals(6, box.c);
-            assertEquals(ByteOrder.LITTLE_ENDIAN, ((ByteBuffer) box.d).order());
+            MetadataList box = BaseHelper.readMetadataBox(font);
+            assertEquals(92, box.tablePosition);
+            assertEquals(88, box.vtableStart);
+            assertEquals(6, box.vtableSize);
+            assertEquals(ByteOrder.LITTLE_ENDIAN, box.buffer.order());
             assertEquals(0, font.position());
         }
 

@@ -20,7 +20,7 @@ import actions.ActionModeHost;
 import androidx.appcompat.widget.Toolbar;
 import app.support.ServiceAdapter;
 import com.dalmedor.a_common.SettingActivityPagerABAZ;
-import com.google.android.material.datepicker.k_2;
+import datepicker.MaterialCalendar;
 import dialog.DialogController;
 import flow.ActivityFlowController;
 import inputcontent.InputContentHolder;
@@ -81,12 +81,12 @@ public class InsetsAndClicksTest {
     @Test
     public void clickKindsTwoToSix() {
         View year = new View(act), day = new View(act);
-        k_2 calendar = new k_2(act, year, day);
+        MaterialCalendar calendar = new MaterialCalendar(act, year, day);
         new ClickDispatcher(calendar, 2).onClick(null);
-        assertEquals(2, calendar.p0);
+        assertEquals(2, calendar.calendarSelector);
         assertEquals(View.GONE, day.getVisibility());
         new ClickDispatcher(calendar, 2).onClick(null);
-        assertEquals(1, calendar.p0);
+        assertEquals(1, calendar.calendarSelector);
         assertEquals(View.GONE, year.getVisibility());
 
         AlertDialog dialog = new AlertDialog.Builder(act).setMessage("m").create();

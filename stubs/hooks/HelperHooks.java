@@ -1,7 +1,7 @@
 // Stand-in for a two-hook callback interface the helper implements (both hooks are no-ops there).
-package N;
+package hooks;
 
-public interface a0_2 {
+public interface HelperHooks {
     void b();
 
     void c();

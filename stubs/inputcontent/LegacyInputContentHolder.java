@@ -1,16 +1,16 @@
 // Stand-in for androidx.core's InputContentInfoCompat base impl (before API 25): keeps the three values.
-package browser;
+package inputcontent;
 
 import android.content.ClipDescription;
 import android.net.Uri;
 
-public class BrowserLauncher {
+public class LegacyInputContentHolder {
     public final Uri contentUri;
     public final ClipDescription description;
     public final Uri linkUri;
     public final int kind;
 
-    public BrowserLauncher(Uri contentUri, ClipDescription description, Uri linkUri, int kind) {
+    public LegacyInputContentHolder(Uri contentUri, ClipDescription description, Uri linkUri, int kind) {
         this.contentUri = contentUri;
         this.description = description;
         this.linkUri = linkUri;
