@@ -13,7 +13,6 @@ public final class ViewInsets {
 
     /** Wraps each dispatch of the platform insets for the listener and passes on what it returns. */
     public static void setInsetsListener(View view, InsetsListener listener) {
-        ViewRegistry.viewMap.put(view, listener);
         view.setOnApplyWindowInsetsListener((v, insets) ->
                 listener.onApplyWindowInsets(v, new InsetsWrapper(insets)).impl.platform);
     }

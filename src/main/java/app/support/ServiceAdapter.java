@@ -592,7 +592,6 @@ public class ServiceAdapter implements WebMessageListenerBoundaryInterface, JsSe
                 return;
             }
             default: {
-                int i = LoginActivity.NONE_FLAG;
                 LoginActivity loginActivity = (LoginActivity) this.payload;
                 // Loading is cleared before the outcome is checked, so it stops on every path.
                 loginActivity.setLoading(false);
@@ -626,7 +625,6 @@ public class ServiceAdapter implements WebMessageListenerBoundaryInterface, JsSe
                 verifyReporter.logFailure("serverVerify", "(" + cause.getMessage() + ")");
                 return;
             default:
-                int i = LoginActivity.NONE_FLAG;
                 LoginActivity loginActivity = (LoginActivity) this.payload;
                 loginActivity.setLoading(false);
                 // Shows "network error: " and the cause's message as a long toast.

@@ -22,7 +22,6 @@ public final class AdEventListener extends AdEventCallbacks {
     @Override
     public void onAdClosed() {
         DictionaryActivityPagerAAAB activity = this.activity;
-        activity.getClass();
         Log.d("admob", activity.getCallerName());
     }
 
@@ -37,14 +36,12 @@ public final class AdEventListener extends AdEventCallbacks {
     public void onAdOpened() {
 
         DictionaryActivityPagerAAAB activity = this.activity;
-        activity.getClass();
         Log.d("admob", activity.getCallerName());
     }
 
     @Override
     public void onAdLoaded() {
         DictionaryActivityPagerAAAB activity = this.activity;
-        activity.getClass();
         Log.d("admob", activity.getCallerName());
         // Only a successful load sets loadingFlag; a click does not.
         activity.loadingFlag = true;
@@ -62,7 +59,6 @@ public final class AdEventListener extends AdEventCallbacks {
     public void onAdImpression() {
 
         DictionaryActivityPagerAAAB activity = this.activity;
-        activity.getClass();
         Log.d("admob", activity.getCallerName());
     }
 
@@ -70,14 +66,12 @@ public final class AdEventListener extends AdEventCallbacks {
     public void onAdSwipeGestureClicked() {
 
         DictionaryActivityPagerAAAB activity = this.activity;
-        activity.getClass();
         Log.d("admob", activity.getCallerName());
     }
 
     @Override
     public void onAdClicked() {
         DictionaryActivityPagerAAAB activity = this.activity;
-        activity.getClass();
         Log.d("admob", activity.getCallerName());
         activity.searchInput.setFocusable(true);
         activity.searchInput.requestFocus();

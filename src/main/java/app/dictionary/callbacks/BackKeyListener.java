@@ -23,11 +23,7 @@ public final class BackKeyListener implements View.OnKeyListener {
 
     public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-        int i = DictionaryActivityPagerAAAB.DEFAULT_INDEX;
-
         DictionaryActivityPagerAAAB activity = this.activity;
-
-        activity.getClass();
 
         // Only key-down triggers the search, so the matching key-up does not start a second one.
         if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {

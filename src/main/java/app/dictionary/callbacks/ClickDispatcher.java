@@ -106,8 +106,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                     SettingActivityPagerABAZ sact = sla.activity;
 
-                    int i = SettingActivityPagerABAZ.DEFAULT_MODE;
-                    sact.getClass();
                     SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(sact);
                     SharedPreferences.Editor sEdit = sharedPref.edit();
 

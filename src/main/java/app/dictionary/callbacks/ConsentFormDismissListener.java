@@ -17,11 +17,8 @@ public final class ConsentFormDismissListener implements FormDismissedListener {
 
     @Override
     public void onDismissed(FormError formError) {
-        DictionaryActivityPagerAAAB activity = this.activity;
         // A form error is only logged; it never stops the banner check below.
         if (formError != null) {
-            int i = DictionaryActivityPagerAAAB.DEFAULT_INDEX;
-            activity.getClass();
             Log.w("UMP", String.format("%s: %s", formError.code, formError.message));
         }
 

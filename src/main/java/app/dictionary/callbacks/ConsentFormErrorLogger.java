@@ -2,8 +2,6 @@ package app.dictionary.callbacks;
 
 import android.util.Log;
 
-import com.dalmedor.a_common.DictionaryActivityPagerAAAB;
-
 import consentapi.FormDismissedListener;
 import consentapi.FormError;
 
@@ -13,8 +11,6 @@ import consentapi.FormError;
 public final class ConsentFormErrorLogger implements FormDismissedListener {
     @Override
     public void onDismissed(FormError formError) {
-
-        int i = DictionaryActivityPagerAAAB.DEFAULT_INDEX;
 
         if (formError != null) {
             Log.d("form error", formError.message);

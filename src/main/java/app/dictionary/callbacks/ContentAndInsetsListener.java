@@ -12,13 +12,6 @@ import app.support.ServiceAdapter;
 
 import contentcompat.ResultCallback;
 
-import com.dalmedor.a_common.DictionaryActivityPagerAAAB;
-import com.dalmedor.a_common.LoginActivity;
-import com.dalmedor.a_common.MainPreferenceActivity;
-import com.dalmedor.a_common.SettingActivityPagerABAZ;
-import com.dalmedor.a_common.SignupActivity;
-import com.dalmedor.a_common.SubscriptionActivity;
-
 import inputcontent.InputContentHolder;
 import viewsupport.InsetsListener;
 import viewsupport.InsetsWrapper;
@@ -106,7 +99,6 @@ public final class ContentAndInsetsListener implements InsetsListener {
         switch (k) {
             case 0:
             {
-                int i = DictionaryActivityPagerAAAB.DEFAULT_INDEX;
                 final Insets defaultBottomInsets = insets.impl.getInsets(3).toPlatformInsets();
                 // The inset values replace the view's padding on all four sides.
                 view.setPadding(defaultBottomInsets.left, defaultBottomInsets.top, defaultBottomInsets.right, defaultBottomInsets.bottom);
@@ -114,7 +106,6 @@ public final class ContentAndInsetsListener implements InsetsListener {
             }
             case 1:
             {
-                int i = DictionaryActivityPagerAAAB.DEFAULT_INDEX;
                 // Only kind 1 uses mask 9. Every other kind, including values above 5, pads with
                 // mask 3.
                 final Insets defaultBottomInsets = insets.impl.getInsets(9).toPlatformInsets();
@@ -123,34 +114,29 @@ public final class ContentAndInsetsListener implements InsetsListener {
             }
             case 2:
             {
-                int i = LoginActivity.NONE_FLAG;
                 final Insets defaultBottomInsets = insets.impl.getInsets(3).toPlatformInsets();
                 view.setPadding(defaultBottomInsets.left, defaultBottomInsets.top, defaultBottomInsets.right, defaultBottomInsets.bottom);
                 break;
             }
             case 3:
             {
-                final int i = MainPreferenceActivity.DEFAULT_MODE;
                 final Insets defaultBottomInsets = insets.impl.getInsets(3).toPlatformInsets();
                 view.setPadding(defaultBottomInsets.left, defaultBottomInsets.top, defaultBottomInsets.right, defaultBottomInsets.bottom);
                 break;
             }
             case 4:
             {
-                final int i = SettingActivityPagerABAZ.DEFAULT_MODE;
                 final Insets defaultBottomInsets = insets.impl.getInsets(3).toPlatformInsets();
                 view.setPadding(defaultBottomInsets.left, defaultBottomInsets.top, defaultBottomInsets.right, defaultBottomInsets.bottom);
                 break;
             }
             case 5:
             {
-                final int i = SignupActivity.NONE_FLAG;
                 final Insets defaultBottomInsets = insets.impl.getInsets(3).toPlatformInsets();
                 view.setPadding(defaultBottomInsets.left, defaultBottomInsets.top, defaultBottomInsets.right, defaultBottomInsets.bottom);
                 break;
             }
             default: {
-                int i = SubscriptionActivity.NONE_FLAG;
                 final Insets defaultBottomInsets = insets.impl.getInsets(3).toPlatformInsets();
                 view.setPadding(defaultBottomInsets.left, defaultBottomInsets.top, defaultBottomInsets.right, defaultBottomInsets.bottom);
                 break;

@@ -15,11 +15,7 @@ public final class LongClickKeyDispatcher implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
 
-        int i = DictionaryActivityPagerAAAB.DEFAULT_INDEX;
-
         DictionaryActivityPagerAAAB activity = this.activity;
-
-        activity.getClass();
 
         // send a left-shift key-down to the page currently shown
         KeyEvent event;

@@ -39,11 +39,7 @@ public final class MainMenuItemListener implements PopupMenu.OnMenuItemClickList
     @Override
     public boolean onMenuItemClick(final MenuItem item) {
 
-        int i = DictionaryActivityPagerAAAB.DEFAULT_INDEX;
-
         final DictionaryActivityPagerAAAB activity = this.activity;
-
-        activity.getClass();
 
         final  DictionaryActivityPagerAAAB host = activity.activity;
 
@@ -64,8 +60,6 @@ public final class MainMenuItemListener implements PopupMenu.OnMenuItemClickList
             ConsentComponents consentInfo = ConsentComponents.get(host);
 
             Bridge adsConsentInformation = (Bridge) ((LazyProvider) consentInfo.formManager).get();
-
-            adsConsentInformation.getClass();
 
             CacheConfig.checkMainThread();
 
@@ -111,7 +105,6 @@ public final class MainMenuItemListener implements PopupMenu.OnMenuItemClickList
                         ServiceAdapter serviceAdapter =
                                 new ServiceAdapter(consentInfoUpdateHelper, 24);
                         ConsentComponents manager = consentInfoUpdateHelper.components;
-                        manager.getClass();
                         ConsentRequestTask requestTask =
                                 new ConsentRequestTask(manager, host, parameters, appHelper, serviceAdapter, 1, false);
                         ((Executor) manager.executor).execute(requestTask);

@@ -25,7 +25,6 @@ public final class SignupClickListener implements View.OnClickListener {
         SignupActivity activity = this.activity;
         switch (this.action) {
             case 0: {
-                int i = SignupActivity.NONE_FLAG;
                 activity.finish();
                 break;
             }

@@ -41,22 +41,18 @@ public final class SubscriptionClickListener implements View.OnClickListener {
         SubscriptionActivity activity = this.activity;
         switch (this.action) {
             case 0: {
-                int i = SubscriptionActivity.NONE_FLAG;
                 activity.finish();
                 break;
             }
             case 1: {
-                int i = SubscriptionActivity.NONE_FLAG;
                 activity.startActivity(new Intent(activity, SignupActivity.class));
                 break;
             }
             case 2: {
-                int i = SubscriptionActivity.NONE_FLAG;
                 activity.startActivity(new Intent(activity, LoginActivity.class));
                 break;
             }
             default: {
-                int i = SubscriptionActivity.NONE_FLAG;
                 // A missing token reads as "", so the user is asked to log in first.
                 String token = activity.getSharedPreferences("INFO_STORE", 0).getString("TOKEN", "");
                 if(token.isEmpty()) {

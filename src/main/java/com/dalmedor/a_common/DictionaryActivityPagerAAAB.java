@@ -73,7 +73,6 @@ import java.util.LinkedList;
 import java.util.Objects;
 import java.util.Random;
 import java.util.Timer;
-import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import requests.ConsentRequestTask;
@@ -86,14 +85,12 @@ import listeners.TouchListener;
 import enums.ChannelKind;
 
 import insets.ViewInsets;
-import insets.ViewRegistry;
 
 import pager.BasePagerAdapter;
 
 import core.AppHelper;
 
 public class DictionaryActivityPagerAAAB extends Activity {
-	public static final int DEFAULT_INDEX = 0;
 	/**
 	 * Index 0 is this method itself, so index 1 is the method that called it.
 	 */
@@ -154,7 +151,6 @@ public class DictionaryActivityPagerAAAB extends Activity {
 	 * These listeners are made once and shared by every engine button and the pager.
 	 */
 	public DictionaryActivityPagerAAAB() {
-		new AtomicBoolean(false);
 		this.pageChangeListener = new PageChangeListener(this);
 		this.engineButtonClickListener = new ClickDispatcher(this, 0);
 	}
@@ -283,11 +279,9 @@ public class DictionaryActivityPagerAAAB extends Activity {
 		this.engineButtonContainer = (LinearLayout) this.findViewById(R.id.engineButtonContainer);
 
 		// WebView 생성
-		final int loopStep = 0;
-
 		// These seven web views form the pool that every page index is reduced into by modulo. All
 		// of them take the source language when created.
-		for (int i = loopStep; i < 7; ++i) {
+		for (int i = 0; i < 7; ++i) {
 			String lang_to = ((DictionaryConfig) this.appComponent.config).getSourceLanguage();
 			SearchWebView view = new SearchWebView(this);
 			view.language = lang_to;
@@ -317,7 +311,6 @@ public class DictionaryActivityPagerAAAB extends Activity {
 
 		this.viewPager = (ExViewPager) this.findViewById(R.id.pagerTop);
 		this.viewPager.setUsingPaging(prefs.getBoolean("USING_PAGING", true));
-		this.getApplicationContext();
 		this.viewPager.setAdapter(new SearchPagerAdapter(this));
 		this.viewPager.addOnPageChangeListener(this.pageChangeListener);
 		ProgressBar progressBar = (ProgressBar) this.findViewById(R.id.progress);
@@ -447,7 +440,7 @@ public class DictionaryActivityPagerAAAB extends Activity {
 
 		// Clearing each view's engine makes the next loadEngineHome or loadEngineIntoWebView see
 		// no engine. They then load again instead of skipping on a matching code.
-		for (int i = loopStep; i < this.webViews.size(); ++i) {
+		for (int i = 0; i < this.webViews.size(); ++i) {
 			((SearchWebView) this.webViews.get(i)).stopLoading();
 			((SearchWebView) this.webViews.get(i)).setSearchEngine(null);
 			((SearchWebView) this.webViews.get(i)).setIndex(-1);
@@ -458,13 +451,13 @@ public class DictionaryActivityPagerAAAB extends Activity {
 		this.viewPager.setCurrentItemInternal(0, 0, false, false);
 		// Only the first five primary engines get a home page here. loadEngineHome ignores indices
 		// past the end of the primary list.
-		this.loadEngineHome(loopStep);
+		this.loadEngineHome(0);
 		this.loadEngineHome(1);
 		this.loadEngineHome(2);
 		this.loadEngineHome(3);
 		this.loadEngineHome(4);
 		// selectedIndex was just reset to -1, so this call always runs and paints button 0.
-		this.highlightSelectedEngine(loopStep);
+		this.highlightSelectedEngine(0);
 		this.viewPager.requestFocus();
 		if (((DictionaryConfig) this.appComponent.config).getStartupInfo() != null) new StartupThread(this).start();
 
@@ -550,7 +543,7 @@ public class DictionaryActivityPagerAAAB extends Activity {
 			URL url = new URL(url_string);
 			HttpURLConnection con = (HttpURLConnection) url.openConnection();
 			con.connect();
-			int e = con.getResponseCode();
+			con.getResponseCode();
 			con.disconnect();
 		} catch (Exception exception) {
 			Log.d("DictApp", exception.toString());
@@ -995,7 +988,6 @@ public class DictionaryActivityPagerAAAB extends Activity {
 		if (Build.VERSION.SDK_INT >= 35) {
 			final View root = this.findViewById(android.R.id.content);
 			ContentAndInsetsListener listener = new ContentAndInsetsListener(root, 0);
-			WeakHashMap weakHashMap = ViewRegistry.viewMap;
 			ViewInsets.setInsetsListener(root, listener);
 			root.setBackgroundColor(-6710887);
 		}
@@ -1050,7 +1042,6 @@ public class DictionaryActivityPagerAAAB extends Activity {
 			// non-digits, parseInt throws. A missing key leaves the list empty.
 			for (int i = 0; i < list0.length(); i += 6) {
 				int code = Integer.parseInt(list0.substring(i, i + 6));
-				boolean start = prefs.getBoolean(list0.substring(i, i + 6), false);
 				this.primaryEngines.addLast(new SearchEngine(code,
 						((DictionaryConfig) this.appComponent.config).getDictionaryType()));
 			}
@@ -1060,7 +1051,6 @@ public class DictionaryActivityPagerAAAB extends Activity {
 		if (list1 != null) {
 			for (int i = 0; i < list1.length(); i += 6) {
 				int code = Integer.parseInt(list1.substring(i, i + 6));
-				boolean start = prefs.getBoolean(list1.substring(i, i + 6), false);
 				this.secondaryEngines.addLast(new SearchEngine(code,
 						((DictionaryConfig) this.appComponent.config).getDictionaryType()));
 			}

@@ -1,7 +1,6 @@
 package com.dalmedor.a_common;
 
 import insets.ViewInsets;
-import insets.ViewRegistry;
 
 import callbacks.AccountService;
 import app.dictionary.callbacks.BaseHelper;
@@ -18,7 +17,6 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.WeakHashMap;
 
 /**
  * Login screen; the email field is prefilled from INFO_STORE and setLoading locks the form while a
@@ -29,7 +27,6 @@ public class LoginActivity extends AppCompatActivity {
     public AccountService userHelper;
     public TextInputEditText emailInput, passwordInput;
     public View loginButton, progressView, signupLink;
-    public static final int NONE_FLAG = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -41,8 +38,6 @@ public class LoginActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 35) {
             View mainView = findViewById(android.R.id.content);
             ContentAndInsetsListener insetsListener = new ContentAndInsetsListener(mainView, 2);
-            // reading the registry makes sure its class is loaded before the listener is set
-            WeakHashMap viewMap = ViewRegistry.viewMap;
             ViewInsets.setInsetsListener(mainView, insetsListener);
         }
 

@@ -5,7 +5,6 @@ import config.DictionaryConfig;
 import core.AppHelper;
 
 import insets.ViewInsets;
-import insets.ViewRegistry;
 
 import app.dictionary.callbacks.ContentAndInsetsListener;
 
@@ -14,7 +13,6 @@ import android.os.Bundle;
 import android.preference.PreferenceActivity;
 import android.view.View;
 
-import java.util.WeakHashMap;
 
 /**
  * Settings screen built from one XML preference resource, picked by dictionary type and by whether
@@ -23,7 +21,6 @@ import java.util.WeakHashMap;
 public class MainPreferenceActivity extends PreferenceActivity {
 	public AppHelper settingsHolder;
 
-	public static final int DEFAULT_MODE = 0;
 
 	@Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -33,8 +30,6 @@ public class MainPreferenceActivity extends PreferenceActivity {
         if (Build.VERSION.SDK_INT >= 35) {
 	        View mainView = findViewById(android.R.id.content);
 	        ContentAndInsetsListener insetsListener = new ContentAndInsetsListener(mainView, 3);
-	        // reading the registry makes sure its class is loaded before the listener is set
-	        WeakHashMap viewMap = ViewRegistry.viewMap;
 	        ViewInsets.setInsetsListener(mainView, insetsListener);
         }
 

@@ -5,7 +5,6 @@ import config.DictionaryConfig;
 import core.AppHelper;
 
 import insets.ViewInsets;
-import insets.ViewRegistry;
 
 import app.dictionary.callbacks.ContentAndInsetsListener;
 import app.dictionary.callbacks.SearchEngine;
@@ -21,7 +20,6 @@ import android.widget.ListView;
 import android.widget.TabHost;
 
 import java.util.LinkedList;
-import java.util.WeakHashMap;
 
 /**
  * Two-tab screen listing forward and reverse engines, rebuilt on each create from the code lists
@@ -30,7 +28,6 @@ import java.util.WeakHashMap;
 public class SettingActivityPagerABAZ extends TabActivity {
 	public AppHelper settingsHolder;
 
-	public static final int DEFAULT_MODE = 0;
 	
 	@Override
         public final void onCreate(Bundle savedInstanceState) {
@@ -40,8 +37,6 @@ public class SettingActivityPagerABAZ extends TabActivity {
 		if (Build.VERSION.SDK_INT >= 35) {
 			View mainView = findViewById(android.R.id.content);
 			ContentAndInsetsListener insetsListener = new ContentAndInsetsListener(mainView, 4);
-			// reading the registry makes sure its class is loaded before the listener is set
-			WeakHashMap viewMap = ViewRegistry.viewMap;
 			ViewInsets.setInsetsListener(mainView, insetsListener);
 		}
 

@@ -1,7 +1,6 @@
 package com.dalmedor.a_common;
 
 import insets.ViewInsets;
-import insets.ViewRegistry;
 
 import callbacks.AccountService;
 import app.dictionary.callbacks.BaseHelper;
@@ -17,7 +16,6 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.WeakHashMap;
 
 /**
  * Signup screen; setLoading locks the form while a request runs.
@@ -27,7 +25,6 @@ public class SignupActivity extends AppCompatActivity {
     public AccountService userHelper; // 회원가입 로직을 담당할 Helper
     public TextInputEditText emailInput, passwordInput, confirmPasswordInput;
     public View signupButton, progressView;
-    public static final int NONE_FLAG = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -39,8 +36,6 @@ public class SignupActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 35) {
             View mainView = findViewById(android.R.id.content);
             ContentAndInsetsListener insetsListener = new ContentAndInsetsListener(mainView, 5);
-            // reading the registry makes sure its class is loaded before the listener is set
-            WeakHashMap viewMap = ViewRegistry.viewMap;
             ViewInsets.setInsetsListener(mainView, insetsListener);
         }
 

@@ -3,7 +3,6 @@ package com.dalmedor.a_common;
 import core.AppHelper;
 
 import insets.ViewInsets;
-import insets.ViewRegistry;
 
 import billing.ImmutableList;
 import billing.PlayBillingClient;
@@ -36,7 +35,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.WeakHashMap;
 
 /**
  * Shows account and subscription state and registers itself as the shared BillingHelper's purchase
@@ -51,7 +49,6 @@ public class SubscriptionActivity extends AppCompatActivity implements PurchaseL
 
     public BillingHelper baseHelper;
     public ProductInfo productDetails;
-    public static final int NONE_FLAG = 0;
 
     /**
      * Queries details for a single subscription product; the result is delivered to
@@ -129,8 +126,6 @@ public class SubscriptionActivity extends AppCompatActivity implements PurchaseL
         if (Build.VERSION.SDK_INT >= 35) {
             View mainView = findViewById(android.R.id.content);
             ContentAndInsetsListener insetsListener = new ContentAndInsetsListener(mainView, 6);
-            // reading the registry makes sure its class is loaded before the listener is set
-            WeakHashMap viewMap = ViewRegistry.viewMap;
             ViewInsets.setInsetsListener(mainView, insetsListener);
         }
 
