@@ -310,7 +310,7 @@ public class ServiceAdapter implements WebMessageListenerBoundaryInterface, JsSe
                         return taskResult2;
                     }
                 } else {
-                    return ((SetHolder) clientHolder.client).getAppSetIdInfo();
+                    return clientHolder.client.getAppSetIdInfo();
                 }
             }
         }
@@ -609,7 +609,7 @@ public class ServiceAdapter implements WebMessageListenerBoundaryInterface, JsSe
                     }
                 } else {
                     // Shows "login failed (detail)" as a long toast.
-                    Toast.makeText(loginActivity, "로그인 실패 (" + response.detail + ")", 1).show();
+                    Toast.makeText(loginActivity, "로그인 실패 (" + response.detail + ")", Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -628,7 +628,7 @@ public class ServiceAdapter implements WebMessageListenerBoundaryInterface, JsSe
                 LoginActivity loginActivity = (LoginActivity) this.payload;
                 loginActivity.setLoading(false);
                 // Shows "network error: " and the cause's message as a long toast.
-                Toast.makeText(loginActivity, "네트워크 오류: " + cause.getMessage(), 1).show();
+                Toast.makeText(loginActivity, "네트워크 오류: " + cause.getMessage(), Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -29,7 +29,7 @@ public final class AdEventListener extends AdEventCallbacks {
     public void onAdFailedToLoad(AdErrorInfo error) {
 
         // Code, message and caller name are joined with no separator.
-        Log.d("admob", error.code + (String) error.message + this.activity.getCallerName());
+        Log.d("admob", error.code + error.message + this.activity.getCallerName());
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class LongClickKeyDispatcher implements View.OnLongClickListener {
         // send a left-shift key-down to the page currently shown
         KeyEvent event;
         try {
-            event = new KeyEvent(0, 0, 0, 59, 0, 0);
+            event = new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SHIFT_LEFT, 0, 0);
             // The page index wraps by the web view count, so position 7 with 3 views targets view
             // 1. An empty list throws, which is rethrown as AssertionError.
             event.dispatch((KeyEvent.Callback) activity.webViews.get(activity.viewPager.getCurrentItem() % activity.webViews.size()));

@@ -16,14 +16,11 @@ import consent.CacheConfig;
 import consent.Callback;
 import consent.ConsentComponents;
 import consent.FormErrorNotifier;
-import consent.LazyProvider;
 import consent.SyncState;
 import config.DictionaryConfig;
 import core.AppHelper;
 import requests.ConsentRequestTask;
 import tasks.BackgroundTask;
-
-import java.util.concurrent.Executor;
 
 /**
  * Popup menu handler: item order 1 opens settings, 2 opens preferences, 3 shows the privacy
@@ -59,11 +56,11 @@ public final class MainMenuItemListener implements PopupMenu.OnMenuItemClickList
 
             ConsentComponents consentInfo = ConsentComponents.get(host);
 
-            Bridge adsConsentInformation = (Bridge) ((LazyProvider) consentInfo.formManager).get();
+            Bridge adsConsentInformation = (Bridge) consentInfo.formManager.get();
 
             CacheConfig.checkMainThread();
 
-            SyncState consentInfoUpdateHelper = (SyncState)((LazyProvider) ConsentComponents.get(host).consentState).get();
+            SyncState consentInfoUpdateHelper = (SyncState) ConsentComponents.get(host).consentState.get();
 
             // Without a consent state the listener gets error code 0 and nothing else happens.
             if (consentInfoUpdateHelper == null) {
@@ -107,7 +104,7 @@ public final class MainMenuItemListener implements PopupMenu.OnMenuItemClickList
                         ConsentComponents manager = consentInfoUpdateHelper.components;
                         ConsentRequestTask requestTask =
                                 new ConsentRequestTask(manager, host, parameters, appHelper, serviceAdapter, 1, false);
-                        ((Executor) manager.executor).execute(requestTask);
+                        manager.executor.execute(requestTask);
                         // Returning here skips the warning, which is logged only when no retry was
                         // started.
                         return false;
