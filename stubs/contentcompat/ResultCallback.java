@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's ContentInfoCompat.BuilderCompat (also viewsupport.ContentInfoBuilder).
+// Stand-in for androidx.core's ContentInfoCompat.BuilderCompat.
 package contentcompat;
 
 import android.net.Uri;

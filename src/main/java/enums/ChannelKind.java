@@ -1,7 +1,7 @@
 package enums;
 
 /**
- * Kind codes 1..8 (also types.ChannelKind); anything else is kind 0.
+ * Kind codes 1..8; anything else is kind 0.
  */
 public final class ChannelKind {
     public static int code(int value) {

@@ -1,7 +1,7 @@
 package app.dictionary.callbacks;
 
 /**
- * The app's argument check (also reached as checks.Checks and caching.NullChecks).
+ * The app's argument check.
  */
 public final class Preconditions {
     public static <T> T checkNotNull(T reference, String message) {
